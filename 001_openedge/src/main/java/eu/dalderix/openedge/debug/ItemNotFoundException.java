@@ -1,0 +1,12 @@
+package eu.dalderix.openedge.debug;
+
+/**
+ * Thrown when a message buffer does not contain the specific item.
+ */
+public final class ItemNotFoundException extends Exception {
+
+	public ItemNotFoundException(String message) {
+		super(message);
+	}
+
+}

@@ -1,0 +1,31 @@
+package eu.dalderix.openedge.ls.builder;
+
+import eu.dalderix.openedge.ls.proparse.BuildMode;
+import eu.dalderix.openedge.ls.proparse.KeywordDocumentation;
+import eu.dalderix.openedge.ls.proparse.ProjectMetadata;
+import eu.dalderix.openedge.ls.proparse.ProparseLanguageClient;
+
+/**
+ * Server-wide settings and services read by build steps. process hands a BuildUnit back to the
+ * server for further handling.
+ */
+public abstract interface ServerContext {
+  ProparseLanguageClient getLanguageClient();
+  boolean isReady();
+  KeywordDocumentation getKeywordDocumentation();
+  String getProparseHome();
+  BuildMode getConfig();
+  ProjectMetadata getMetadata();
+  int getPort();
+  boolean isStrict();
+  boolean isCaseSensitive();
+  boolean isWarningsEnabled();
+  boolean isCacheEnabled();
+  boolean isDebug();
+  boolean isAsync();
+  boolean isCompressed();
+  boolean isTracing();
+  int getMaxItems();
+  boolean isSaveTree();
+  void process(BuildUnit buildUnit);
+}
