@@ -7,7 +7,21 @@ final class XCodeCipher
 {
 
 	private static final int[] EMPTY_INTS = {};
-	private static final char[] EMPTY_CHARS = {};
+	private static final char[] EMPTY_CHARS = new char[512];
+
+	static {
+		// the reflected CRC-16 table (polynomial 0xA001), each entry stored low byte then high byte
+		for (int n = 0; n < 256; n++) {
+			int crc = n;
+
+			for (int bit = 0; bit < 8; bit++) {
+				crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+			}
+
+			EMPTY_CHARS[n << 1] = (char) (crc & 0xFF);
+			EMPTY_CHARS[(n << 1) + 1] = (char) (crc >>> 8);
+		}
+	}
 
 	private final int[] keyTable;
 
