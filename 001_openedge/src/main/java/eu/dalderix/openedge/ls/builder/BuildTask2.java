@@ -7,5 +7,5 @@ import java.util.concurrent.CompletableFuture;
  */
 public interface BuildTask2 {
   BuildAction getOutput();
-  CompletableFuture<?> getFuture();
+  CompletableFuture getFuture();
 }

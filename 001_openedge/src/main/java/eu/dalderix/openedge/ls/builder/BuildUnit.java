@@ -76,7 +76,7 @@ public final class BuildUnit {
   /** Compilation result */
   public ParseUnit parseUnit;
 
-  List<Object> pendingItems = new ArrayList<>(); // Pending list of jobs to execute when parse units are generated
+  List<org.eclipse.lsp4j.Diagnostic> pendingItems = new ArrayList<>(); // Pending list of jobs to execute when parse units are generated
 
   /**
    * Content filled by the last compilation result

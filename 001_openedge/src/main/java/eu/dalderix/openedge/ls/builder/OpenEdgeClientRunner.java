@@ -47,7 +47,7 @@ public class OpenEdgeClientRunner implements Runnable {
     LOG.info("[{}] Start OE client process #{}", project.projectName, clientNumber);
 
     List<String> args = new ArrayList<>();
-    args.add(project.resolvePath(project.flagJ).toString());
+    args.add(project.getProgressPath(true).toAbsolutePath().toString());
     // Extra arguments are split on single spaces, and blank pieces from repeated spaces are
     // dropped. No single argument can contain a space.
     Arrays.stream(project.extraArgs.split(" ")).filter(s -> {
@@ -95,14 +95,14 @@ public class OpenEdgeClientRunner implements Runnable {
           if (pr.getExitValue() == 10) {
             retry = false;
             project.settings
-                .getClient()
+                .getLanguageClient()
                 .showMessage(new MessageParams(MessageType.Error,
                     "OpenEdge client ended because it couldn't connect to a database. "
                         + "Check stdout" + clientNumber + ".log and clientlog" + clientNumber
                         + ".log in " + project.builderDir.toAbsolutePath().toString()));
           } else {
             project.settings
-                .getClient()
+                .getLanguageClient()
                 .showMessage(new MessageParams(MessageType.Error,
                     "OpenEdge client ended with non-zero exit code. "
                         + "Check stdout" + clientNumber + ".log and clientlog" + clientNumber

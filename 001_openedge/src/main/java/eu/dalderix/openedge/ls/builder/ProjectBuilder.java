@@ -147,6 +147,7 @@ public class ProjectBuilder {
   public int threadCount;
   String extraArgs;
   boolean useGui;
+  boolean graphicalMode;
   IProparseSettings parserSettings;
   public ProjectEnvironment proparseEnv;
   Future dependencyFuture;
@@ -495,7 +496,7 @@ public class ProjectBuilder {
   /**
    * Several build path entries can share one base directory.
    */
-  protected final List findEntries(Path sourcePath) {
+  protected final List<SourceRoot> findEntries(Path sourcePath) {
     return (List) this.buildPaths.stream().filter((p) -> {
       return p.baseDir.equals(sourcePath);
     }).toList();
@@ -1250,7 +1251,7 @@ public class ProjectBuilder {
     Iterator iterator = BuiltinClasses.getBuiltinClasses(OpenEdgeVersion.getVersion(this.openEdgeVersion)).iterator();
     while (iterator.hasNext()) {
       ITypeInfo t = (ITypeInfo) iterator.next();
-      this.propathTypeInfoCache.addType(t);
+      this.propathTypeInfoCache.add2(t);
     }
   }
 
@@ -1259,14 +1260,14 @@ public class ProjectBuilder {
     if (typeInfo == null || Strings.isNullOrEmpty(typeInfo.getTypeName())) {
       return;
     }
-    this.propathTypeInfoCache.addType(typeInfo);
+    this.propathTypeInfoCache.add2(typeInfo);
   }
 
   final void addTypeInfo(ITypeInfo typeInfo) {
     if (typeInfo == null || Strings.isNullOrEmpty(typeInfo.getTypeName())) {
       return;
     }
-    this.typeInfoCache.addType(typeInfo);
+    this.typeInfoCache.add2(typeInfo);
   }
 
   final void addTypeInfoNoReplace(ITypeInfo typeInfo) {
@@ -1405,7 +1406,7 @@ public class ProjectBuilder {
     }
   }
 
-  public static boolean isHighPriorityCompile(QueuedTask task, BuildUnit unit) {
+  public static boolean isHighPriorityCompile(BuildTask2 task, BuildUnit unit) {
     // Matches a queued high-priority COMPILE request for the same unit.
     return task instanceof BuildRequest && ((BuildRequest) task).context == BuildAction.COMPILE && ((BuildRequest) task).priority == Priority.HIGH && unit.equals(((BuildRequest) task).unit);
   }
@@ -1597,7 +1598,7 @@ public class ProjectBuilder {
     return packages;
   }
 
-  public final Collection getFiles() {
+  public final Collection<BuildUnit> getFiles() {
     return this.filesByUri.values();
   }
 

@@ -64,15 +64,15 @@ public final class ProjectEnvironment implements IProparseEnvironment {
 		}
 
 		// Case-sensitive lookup: sources first, then PROPATH, then assemblies catalog
-		ITypeInfo ti = project.typeInfoCache.findTypeInfo(className);
+		ITypeInfo ti = project.typeInfoCache.getType(className);
 		if (ti != null) {
 			return ti;
 		}
-		ti = project.propathTypeInfoCache.findTypeInfo(className);
+		ti = project.propathTypeInfoCache.getType(className);
 		if (ti != null) {
 			return ti;
 		}
-		ti = project.catalogCache.findTypeInfo(className);
+		ti = project.catalogCache.getType(className);
 		return ti;
 	}
 
@@ -85,15 +85,15 @@ public final class ProjectEnvironment implements IProparseEnvironment {
 			return null;
 		}
 
-		ITypeInfo ti = project.typeInfoCache.findTypeInfoCI(className);
+		ITypeInfo ti = project.typeInfoCache.getTypeIgnoreCase(className);
 		if (ti != null) {
 			return ti;
 		}
-		ti = project.propathTypeInfoCache.findTypeInfoCI(className);
+		ti = project.propathTypeInfoCache.getTypeIgnoreCase(className);
 		if (ti != null) {
 			return ti;
 		}
-		ti = project.catalogCache.findTypeInfoCI(className);
+		ti = project.catalogCache.getTypeIgnoreCase(className);
 		
 		return ti;
 	}
@@ -105,9 +105,9 @@ public final class ProjectEnvironment implements IProparseEnvironment {
 	public final List<String> getAllClassesFromPackage(String packageName) {
 		List<String> result = new ArrayList<>();
 		
-		project.typeInfoCache.getTypesInPackage(packageName).stream().map(ITypeInfo::getTypeName).forEach(result::add);
-		project.propathTypeInfoCache.getTypesInPackage(packageName).stream().map(ITypeInfo::getTypeName).forEach(result::add);
-		project.catalogCache.getTypesInPackage(packageName).stream().map(ITypeInfo::getTypeName).forEach(result::add);
+		project.typeInfoCache.findTypes(packageName).stream().map(ITypeInfo::getTypeName).forEach(result::add);
+		project.propathTypeInfoCache.findTypes(packageName).stream().map(ITypeInfo::getTypeName).forEach(result::add);
+		project.catalogCache.findTypes(packageName).stream().map(ITypeInfo::getTypeName).forEach(result::add);
 		
 		return result;
 	}

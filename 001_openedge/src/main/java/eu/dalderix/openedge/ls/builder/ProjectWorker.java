@@ -72,7 +72,7 @@ public class ProjectWorker implements Runnable {
       try {
         // After 15 s with no task this returns null, and the null branch below sends a noop
         // instead of blocking forever.
-        BuildTask task = (BuildTask) queue.poll(15, TimeUnit.SECONDS);
+        BuildTask2 task = (BuildTask2) queue.poll(15, TimeUnit.SECONDS);
 
         // The task stays in compiledUris only while it is handled. The finally block removes it
         // even after a continue or an exception.
@@ -308,7 +308,7 @@ public class ProjectWorker implements Runnable {
 
             request.result.complete(Pair.of(!failed, new ArrayList<>()));
           } else if (task.getOutput() == BuildAction.SPEEDSCRIPT_CONVERT) {
-            SpeedScriptTask ssTask = (SpeedScriptTask) task;
+            BuildTask ssTask = (BuildTask) task;
             Path absolutePath = ssTask.path;
             SourceTree st = ssTask.target;
             Path outRelName = st.toOutputPath(absolutePath);
@@ -531,5 +531,11 @@ public class ProjectWorker implements Runnable {
 	private int randomSuffix() {
 		// The value ranges from 0 to 9999998.
 		return random.nextInt(9999999);
+	}
+
+	/**
+	 * One compiler message: severity, message number, line, file and text.
+	 */
+	private record DiagnosticRecord(DiagnosticSeverity severity, String code, int line, String file, String message) {
 	}
 }

@@ -1,6 +1,6 @@
 package eu.dalderix.openedge.ls.builder;
 
-import eu.dalderix.openedge.ls.proparse.PropathEntry;
+import eu.dalderix.openedge.ls.proparse.CatalogEntry;
 
 import java.nio.file.Path;
 import java.util.Collections;
@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface PropathLookup {
   
-  default List<PropathEntry> entries() {
+  default List<CatalogEntry> entries() {
     return Collections.emptyList();
   }
   

@@ -31,7 +31,7 @@ public class RcodeInfoExtractor implements UnaryOperator<BuildUnit> {
   /**
    * Extract information from the RCODE about referenced methods and classes, dependencies...
    */
-  private static BuildUnit extractRcodeInfo(BuildUnit buildUnit) {
+  public static BuildUnit extractRcodeInfo(BuildUnit buildUnit) {
     List<Path> dependencies = new ArrayList<>();
     var startTime = System.nanoTime();
     try(var stream = Files.newInputStream(buildUnit.rcodePath)) {

@@ -2,7 +2,6 @@ package eu.dalderix.openedge.ls.builder;
 
 import eu.dalderix.openedge.ls.proparse.BuildMode;
 import eu.dalderix.openedge.ls.proparse.KeywordDocumentation;
-import eu.dalderix.openedge.ls.proparse.ProjectMetadata;
 import eu.dalderix.openedge.ls.proparse.ProparseLanguageClient;
 
 /**
@@ -15,7 +14,7 @@ public abstract interface ServerContext {
   KeywordDocumentation getKeywordDocumentation();
   String getProparseHome();
   BuildMode getConfig();
-  ProjectMetadata getMetadata();
+  RcodeInfoExtractor getMetadata();
   int getPort();
   boolean isStrict();
   boolean isCaseSensitive();
@@ -27,5 +26,6 @@ public abstract interface ServerContext {
   boolean isTracing();
   int getMaxItems();
   boolean isSaveTree();
+  boolean isForceRebuild();
   void process(BuildUnit buildUnit);
 }

@@ -124,7 +124,7 @@ public class SourceWatcher implements Runnable {
 										deleteQuietly(remUnit.rcodePath);
 										deleteQuietly(remUnit.xrefPath);
 										// Clear diagnostics
-										manager.settings.getClient().publishDiagnostics(new PublishDiagnosticsParams(remUnit.uniqueKey, new ArrayList<>()));
+										manager.settings.getLanguageClient().publishDiagnostics(new PublishDiagnosticsParams(remUnit.uniqueKey, new ArrayList<>()));
 										if (remUnit.typeInfo != null) {
 											manager.addTypeInfoNoReplace(remUnit.typeInfo);
 										}
@@ -226,7 +226,7 @@ public class SourceWatcher implements Runnable {
 										final BuildTarget target = (BuildTarget) reg.kind;
 										// Rcode parsing runs on the executor so the watch loop is
 										// not held up.
-										manager.executor.execute(() -> manager.loadRCodeInfo(fullPath, target));
+										manager.rcodeExecutor.execute(() -> manager.loadRCodeInfo(fullPath, target));
 										break;
 									default:
 										LOG.debug("[{}] Not handled", manager.projectName);
@@ -265,7 +265,7 @@ public class SourceWatcher implements Runnable {
 			}
 		} else {
 			// Do not try to recompile a file if we are in NO_BUILD mode.
-			if (manager.settings != null && manager.settings.getBuildMode().value <= BuildMode.MODIFIED_FILES.value) {
+			if (manager.settings != null && manager.settings.getConfig().value <= BuildMode.MODIFIED_FILES.value) {
 				try {
 					long refreshed = Files.getLastModifiedTime(buildUnit.absolutePath).toMillis();
 					if (buildUnit.lastModified < refreshed) {
@@ -392,7 +392,7 @@ public class SourceWatcher implements Runnable {
 	 */
 	private void recompileReferencing(Path fullPath, BuildUnit buildUnit) {
 		final Path target = buildUnit == null ? fullPath : buildUnit.absolutePath;
-		if (manager.settings != null && manager.settings.getBuildMode() == BuildMode.FULL_BUILD) {
+		if (manager.settings != null && manager.settings.getConfig() == BuildMode.FULL_BUILD) {
 			// Not very efficient, this is a brute force search !
 			for (BuildUnit unit : manager.filesByUri.values()) {
 				if (unit.dependencyPaths.contains(target)) {

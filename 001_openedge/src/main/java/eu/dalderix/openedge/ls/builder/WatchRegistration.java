@@ -1,16 +1,18 @@
 package eu.dalderix.openedge.ls.builder;
 
+import java.nio.file.Path;
+
 /**
  * Links a watched directory to the base path and build target it was registered for. SourceWatcher
  * looks these up by WatchKey.
  */
 public final class WatchRegistration {
 
-	final Object watchDir;
-	final Object basePath;
-	final Object kind;
+	final Path watchDir;
+	final Path basePath;
+	final BuildTarget kind;
 
-	public WatchRegistration(Object watchDir, Object basePath, BuildTarget kind) {
+	public WatchRegistration(Path watchDir, Path basePath, BuildTarget kind) {
 		this.watchDir = watchDir;
 		this.basePath = basePath;
 		this.kind = kind;

@@ -13,20 +13,20 @@ import org.slf4j.LoggerFactory;
  * Shared stateless operator that notifies settings once a unit's xref file exists. It returns the
  * same unit so calls can be chained.
  */
-public class XrefReadyOperator implements UnaryOperator {
+public class XrefReadyOperator implements UnaryOperator<BuildUnit> {
 
 	public static final XrefReadyOperator INSTANCE = new XrefReadyOperator();
 	public static final CrossReference EMPTY_XREF = new EmptyCrossReference();
 	private final static Logger LOG = LoggerFactory.getLogger(XrefReadyOperator.class);
 
 	@Override
-	public Object apply(Object t) {
+	public BuildUnit apply(BuildUnit t) {
 		BuildUnit unit = (BuildUnit) t;
 		// Without settings, without an xref path, or with no file on disk, nothing is notified,
 		// but the unit is still returned.
 		if(unit.context.settings != null && unit.xrefPath != null && Files.exists(unit.xrefPath)) {
 			LOG.trace("[{}] XREF file ready for {}", unit.context.projectName, unit.relativeName);
-			unit.context.settings.notifyXrefReady(unit);
+			unit.context.settings.process(unit);
 		}
 		return unit;
 	}

@@ -249,7 +249,7 @@ public class HoverProvider {
 						shcontent += "\n\n---\n\n" + entry.markdown;
 					}
 					ClassDocumentation docs = typeIndex.context
-							.findClassDocumentation(ti.getTypeName());
+							.getClassDocumentationByName(ti.getTypeName());
 					if (docs != null) {
 						if (docs.classDoc != null && !docs.classDoc.isEmpty()) {
 							shcontent += "\n\n---\n\n" + docs.classDoc;
@@ -368,7 +368,7 @@ public class HoverProvider {
 				if (entry != null) {
 					shcontent += "\n\n---\n\n" + entry.markdown;
 				}
-				ClassDocumentation docs = typeIndex.context.findClassDocumentation(tn.getQualName());
+				ClassDocumentation docs = typeIndex.context.getClassDocumentationByName(tn.getQualName());
 				if (docs != null) {
 					if (docs.classDoc != null && !docs.classDoc.isEmpty()) {
 						shcontent += "\n\n---\n\n" + docs.classDoc;
@@ -515,7 +515,7 @@ public class HoverProvider {
 	 */
 	private BuildUnit findDeclaringType(String fromType, IMethodElement method) {
 		String currentType = fromType;
-		BuildUnit build = typeIndex.context.findBuildUnit(currentType);
+		BuildUnit build = typeIndex.context.findFileByTypeName(currentType);
 		while (!currentType.isEmpty()) {
 			if (build == null) {
 				return null;
@@ -531,7 +531,7 @@ public class HoverProvider {
 			}
 
 			currentType = build.typeInfo.getParentTypeName();
-			build = currentType.isEmpty() ? null : typeIndex.context.findBuildUnit(currentType);
+			build = currentType.isEmpty() ? null : typeIndex.context.findFileByTypeName(currentType);
 		}
 
 		return null;

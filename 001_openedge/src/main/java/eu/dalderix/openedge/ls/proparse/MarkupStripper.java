@@ -83,7 +83,7 @@ public class MarkupStripper {
         // An open editor buffer takes precedence over the disk copy, and its version is sent with
         // the edit. A file that is only on disk needs a build unit; an open buffer does not.
         Pair<Integer, String> buffer = client.getOpenDocument(lspUri);
-        BuildUnit unit = session.findBuildUnit(file);
+        BuildUnit unit = session.getFileByPath(file);
         if (buffer == null) {
             if (unit == null) {
                 return false;

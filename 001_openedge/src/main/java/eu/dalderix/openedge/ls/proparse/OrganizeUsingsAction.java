@@ -77,7 +77,7 @@ public class OrganizeUsingsAction {
             // A package counts as resolved only if some catalog type has exactly that package
             // name. For example, "a.b" becomes "using a.b.*.".
             UnaryOperator<String> packageUsing = className -> {
-                boolean resolved = context.catalogCache.getAllTypes().stream().anyMatch(t -> className.equals(t.getPackageName()));
+                boolean resolved = context.catalogCache.listTypeNames().stream().anyMatch(t -> className.equals(t.getPackageName()));
                 return extentIdx + className + ".*" + (context.settings.hasAssemblies() ? (resolved ? fromAssembly : fromPropath) : "") + dotStr;
             };
             List<JPNode> usings = pu.getTopNode().queryStateHead(ABLNodeType.USING);

@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -112,6 +113,13 @@ public class TypeCatalog {
             types.stream().<ITypeInfo> map(CachedTypeInfo::getTypeInfo).forEach(definitions::add);
         }
         return definitions;
+    }
+
+    /**
+     * The fully qualified names of every type, in listTypeNames order.
+     */
+    public final Collection<String> getAllTypeNames() {
+        return listTypeNames().stream().map(ITypeInfo::getTypeName).toList();
     }
 
     /**
