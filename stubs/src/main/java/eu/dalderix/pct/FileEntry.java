@@ -1,0 +1,20 @@
+// Stand-in for the PCT procedure library reader: one file of a library.
+package eu.dalderix.pct;
+
+public class FileEntry {
+	private final String fileName;
+
+	public FileEntry(String fileName) {
+		this.fileName = fileName;
+	}
+
+	/** Path inside the library, with '/' separators. */
+	public String getFileName() {
+		return fileName;
+	}
+
+	@Override
+	public String toString() {
+		return fileName;
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the PCT type-info model: a class member with access modifiers.
+package eu.dalderix.pct.elements;
+
+public interface IAccessibleElement extends IElement {
+	boolean isPublic();
+
+	boolean isProtected();
+
+	boolean isPrivate();
+
+	boolean isPackagePrivate();
+
+	boolean isPackageProtected();
+
+	boolean isStatic();
+
+	boolean isAbstract();
+}

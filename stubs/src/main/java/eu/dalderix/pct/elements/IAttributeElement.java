@@ -1,0 +1,6 @@
+// Stand-in for the PCT type-info model: an attribute of a system handle.
+package eu.dalderix.pct.elements;
+
+public interface IAttributeElement extends IElement {
+	String getDescription();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the PCT type-info model: a buffer defined in a class.
+package eu.dalderix.pct.elements;
+
+public interface IBufferElement extends IAccessibleElement {
+	String getDatabaseName();
+
+	String getTableName();
+}

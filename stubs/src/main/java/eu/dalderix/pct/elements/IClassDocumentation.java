@@ -1,0 +1,9 @@
+// Stand-in for the PCT type-info model: documentation of a built-in class.
+package eu.dalderix.pct.elements;
+
+public interface IClassDocumentation {
+	String getName();
+
+	/** Documentation of the method of that name (any case), or null. */
+	IMethodDocumentation getMethod(String name);
+}

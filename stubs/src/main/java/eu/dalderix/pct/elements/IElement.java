@@ -1,0 +1,6 @@
+// Stand-in for the PCT type-info model: anything with a name.
+package eu.dalderix.pct.elements;
+
+public interface IElement {
+	String getName();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the PCT type-info model: an event of a class.
+package eu.dalderix.pct.elements;
+
+public interface IEventElement extends IAccessibleElement {
+	String getDelegateName();
+
+	DataType getReturnType();
+
+	IParameter[] getParameters();
+}

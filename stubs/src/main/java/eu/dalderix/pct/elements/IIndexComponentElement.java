@@ -1,0 +1,6 @@
+// Stand-in for the PCT type-info model: one field of an index.
+package eu.dalderix.pct.elements;
+
+public interface IIndexComponentElement extends IElement {
+	boolean isAscending();
+}

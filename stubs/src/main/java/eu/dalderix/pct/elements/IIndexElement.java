@@ -1,0 +1,14 @@
+// Stand-in for the PCT type-info model: an index of a temp-table.
+package eu.dalderix.pct.elements;
+
+public interface IIndexElement extends IElement {
+	boolean isPrimary();
+
+	boolean isUnique();
+
+	boolean isWordIndex();
+
+	boolean isDefaultIndex();
+
+	IIndexComponentElement[] getIndexComponents();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PCT type-info model: documentation of a method of a built-in class.
+package eu.dalderix.pct.elements;
+
+public interface IMethodDocumentation {
+	String getDescription();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the PCT type-info model: a variable or data member (also the backing variable of a property).
+package eu.dalderix.pct.elements;
+
+public interface IVariableElement extends IAccessibleElement {
+	DataType getDataType();
+
+	/** 0 for a scalar, -1 for an indeterminate array, else the extent. */
+	int getExtent();
+}
