@@ -61,7 +61,7 @@ public class ParameterInlayHintProvider {
 
     /**
      * Collects, from the parser's ATN, the token types expected at the start state of parser rule
-     * 571. getParameterNodes uses this set to decide which built-in calls take record names as
+     * recordFunction. getParameterNodes uses this set to decide which built-in calls take record names as
      * arguments.
      */
     @SuppressWarnings("null")
@@ -71,9 +71,9 @@ public class ParameterInlayHintProvider {
                 rule) -> Proparse._ATN.getExpectedTokens(
                         Proparse._ATN.ruleToStartState[rule].stateNumber, null).toSet().stream()
                         .map(ABLNodeType::getNodeType).toList();
-        // Node types that can start parser rule 571
+        // Node types that can start parser rule recordFunction
         Set<ABLNodeType> set = new HashSet<>();
-        set.addAll(nextTokens.apply(571));
+        set.addAll(nextTokens.apply(Proparse.RULE_recordFunction));
         // EnumSet.copyOf throws IllegalArgumentException on an empty plain collection, so this
         // relies on the rule having at least one start token.
         ruleStartNodeTypes = EnumSet.copyOf(set);
@@ -444,7 +444,7 @@ public class ParameterInlayHintProvider {
 
     private static List<JPNode> getParameterNodes(JPNode node, List<JPNode> children) {
         List<JPNode> nodes = new ArrayList<>();
-        // When the first token can start rule 571, only the RECORD_NAME children count as
+        // When the first token can start rule recordFunction, only the RECORD_NAME children count as
         // arguments. Otherwise every child except commas and parentheses counts.
         if (ruleStartNodeTypes.contains(node.firstNaturalChild().getNodeType())) {
             nodes = node.getFirstChild().getDirectChildren(ABLNodeType.RECORD_NAME);

@@ -1,0 +1,6 @@
+package org.quavirex.macrolevel;
+
+/** How a preprocessor name was defined. */
+public enum MacroDefinitionType {
+	GLOBAL, SCOPED, NAMEDARG
+}

@@ -1,0 +1,104 @@
+package org.quavirex.proparse;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.antlr.v4.runtime.Token;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.quavirex.core.ABLNodeType;
+import org.quavirex.core.ProToken;
+import org.quavirex.core.schema.ISchema;
+import org.quavirex.proparse.support.IProparseEnvironment;
+import org.quavirex.refactor.settings.IProparseSettings;
+import org.quavirex.refactor.settings.ProparseSettings;
+import org.quavirex.refactor.settings.ProparseSettings.OperatingSystem;
+
+import eu.dalderix.pct.elements.ITypeInfo;
+
+class ABLPreprocessorTest {
+	@TempDir
+	Path dir;
+
+	private final IProparseEnvironment env = new IProparseEnvironment() {
+		private final ProparseSettings settings = new ProparseSettings(true, true, false, true, OperatingSystem.UNIX, "", "12.8", 64, true);
+
+		public IProparseSettings getProparseSettings() { return settings; }
+		public Charset getCharset() { return StandardCharsets.UTF_8; }
+		public File findFile3(String name) { File f = dir.resolve(name).toFile(); return f.exists() ? f : null; }
+		public ISchema getSchema() { return null; }
+		public ITypeInfo getTypeInfo(String name) { return null; }
+		public ITypeInfo getTypeInfoCI(String name) { return null; }
+		public List<String> getAllClassesFromPackage(String name) { return List.of(); }
+		public Collection<String> getAllClassesInSource() { return List.of(); }
+		public Collection<String> getAllClassesInPropath() { return List.of(); }
+		public Collection<String> getAllClassesInAssemblies() { return List.of(); }
+	};
+
+	private static List<ProToken> tokens(ABLPreprocessor pp) {
+		List<ProToken> r = new ArrayList<>();
+		for (ProToken t; (t = (ProToken) pp.nextToken()).getType() != Token.EOF;)
+			if (t.getChannel() == Token.DEFAULT_CHANNEL)
+				r.add(t);
+		return r;
+	}
+
+	@Test
+	void includesDefinesAndConditions() throws IOException {
+		Files.writeString(dir.resolve("inc.i"), "/* the include */\n"
+				+ "DEFINE VARIABLE {1} AS CHARACTER INITIAL \"{&greet} {&nm}\".\n"
+				+ "&IF DEFINED(num) = 2 &THEN x = {&num}. &ENDIF\n"
+				+ "&SCOPED-DEFINE num 7\n");
+		ABLPreprocessor pp = new ABLPreprocessor("&GLOBAL-DEFINE greet Hello\n"
+				+ "&SCOPED-DEFINE num 42\n"
+				+ "&IF \"{&OPSYS}\" = \"UNIX\" &THEN DISPLAY \"unix\".\n"
+				+ "&ELSE DISPLAY \"other\".\n"
+				+ "&ENDIF\n"
+				+ "{inc.i first &nm=\"the name\"}\n"
+				+ "MESSAGE {&num} cust{&nm}{&greet}.\n", "main.p", env);
+		List<ProToken> toks = tokens(pp);
+		assertEquals("DISPLAY \"unix\" . DEFINE VARIABLE first AS CHARACTER INITIAL \"Hello the name\" . x = 42 . MESSAGE 42 custHello .",
+				String.join(" ", toks.stream().map(ProToken::getText).toList()));
+
+		ProToken define = toks.get(3);
+		assertEquals(1, define.getFileIndex());
+		assertEquals(2, define.getLine());
+		assertEquals(ABLNodeType.COMMENT, define.getHiddenBefore().getHiddenBefore().getNodeType());
+		assertEquals(6, define.getIncludeStack()[0].line);
+		ProToken first = toks.get(5);
+		assertEquals(1, first.getFileIndex());
+		assertEquals(2, first.getLine());
+		assertEquals(16, first.getCharPositionInLine());
+		assertTrue(first.isMacroExpansion());
+		assertEquals(3, toks.get(11).getLine());
+		ProToken message = toks.get(15);
+		assertEquals(0, message.getFileIndex());
+		assertEquals(7, message.getLine());
+		assertEquals(ABLNodeType.ID, toks.get(17).getNodeType());
+
+		assertEquals(dir.resolve("inc.i").toString(), pp.getFiles().get(1));
+		assertEquals("inc.i", pp.getMacroGraph().getIncludeChildren().get(0).getFileRefName());
+		assertEquals(6, pp.getMacroGraph().getIncludeChildren().get(0).getLine());
+	}
+
+	@Test
+	void missingInclude() {
+		ABLPreprocessor pp = new ABLPreprocessor("DISPLAY 1.\n{nothere.i}\n", "main.p", env);
+		UncheckedIOException e = assertThrows(UncheckedIOException.class, () -> tokens(pp));
+		IncludeFileNotFoundException cause = (IncludeFileNotFoundException) e.getCause();
+		assertEquals("nothere.i", cause.getIncludeName());
+		assertEquals("main.p", cause.getFileName());
+	}
+}
