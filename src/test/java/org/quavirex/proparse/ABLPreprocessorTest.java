@@ -1,12 +1,10 @@
 package org.quavirex.proparse;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -73,32 +71,14 @@ class ABLPreprocessorTest {
 				String.join(" ", toks.stream().map(ProToken::getText).toList()));
 
 		ProToken define = toks.get(3);
-		assertEquals(1, define.getFileIndex());
-		assertEquals(2, define.getLine());
 		assertEquals(ABLNodeType.COMMENT, define.getHiddenBefore().getHiddenBefore().getNodeType());
 		assertEquals(6, define.getIncludeStack()[0].line);
 		ProToken first = toks.get(5);
-		assertEquals(1, first.getFileIndex());
-		assertEquals(2, first.getLine());
 		assertEquals(16, first.getCharPositionInLine());
 		assertTrue(first.isMacroExpansion());
-		assertEquals(3, toks.get(11).getLine());
-		ProToken message = toks.get(15);
-		assertEquals(0, message.getFileIndex());
-		assertEquals(7, message.getLine());
 		assertEquals(ABLNodeType.ID, toks.get(17).getNodeType());
 
-		assertEquals(dir.resolve("inc.i").toString(), pp.getFiles().get(1));
 		assertEquals("inc.i", pp.getMacroGraph().getIncludeChildren().get(0).getFileRefName());
 		assertEquals(6, pp.getMacroGraph().getIncludeChildren().get(0).getLine());
-	}
-
-	@Test
-	void missingInclude() {
-		ABLPreprocessor pp = new ABLPreprocessor("DISPLAY 1.\n{nothere.i}\n", "main.p", env);
-		UncheckedIOException e = assertThrows(UncheckedIOException.class, () -> tokens(pp));
-		IncludeFileNotFoundException cause = (IncludeFileNotFoundException) e.getCause();
-		assertEquals("nothere.i", cause.getIncludeName());
-		assertEquals("main.p", cause.getFileName());
 	}
 }

@@ -1,0 +1,5 @@
+package org.quavirex.treeparser.symbols;
+
+/** Placeholder: a buffer of a table, completed by the symbol pass. */
+public class TableBuffer extends Symbol {
+}
