@@ -53,7 +53,7 @@ public abstract class AbstractKeywordVisitor {
      */
     public final List collectEdits(boolean visitPreproc) {
         Pair info;
-        if ((info = server.getOpenedDocument(uri)) == null)
+        if ((info = server.getOpenDocument(uri)) == null)
             return new ArrayList<>();
         long t1 = System.nanoTime();
         ParseUnit pu = new ParseUnit((String) info.getO2(), "unnamed.p", context.proparseEnv, context.charset);

@@ -54,7 +54,7 @@ public class OrganizeUsingsAction {
         Pair info;
         // If the URI is not an opened document, an empty edit list is returned and nothing
         // changes.
-        if ((info = server.getOpenedDocument(uri)) == null)
+        if ((info = server.getOpenDocument(uri)) == null)
             return new ArrayList<>();
         long t1 = System.nanoTime();
         ParseUnit pu = new ParseUnit((String) info.getO2(), "unnamed.p", context.proparseEnv, context.charset);

@@ -36,7 +36,7 @@ final class QuickParseTask implements Callable {
             pu.attachXref(cache.getCrossReference());
         pu.setQuiet(true);
         pu.treeParser01();
-        ProparseTextDocumentService.LOG.debug("Quick proparse: {} ms", (System.nanoTime() - t1) / 1000000);
+        ClientConnection.LOG.debug("Quick proparse: {} ms", (System.nanoTime() - t1) / 1000000);
         return pu;
     }
 

@@ -60,7 +60,7 @@ public class TextFormatter {
         if (log.isDebugEnabled())
             log.debug("Formatting options {}", new GsonBuilder().create().toJson(options));
 
-        Pair<Long, String> textPair = this.textStore.getText(uri);
+        Pair<Integer, String> textPair = this.textStore.getOpenDocument(uri);
         // A null text for the URI yields an empty edit list.
         if (textPair == null) {
             log.warn("[{}] No text found for URI: {}", builderContext.projectName, uri);
