@@ -1,0 +1,11 @@
+package org.quavirex.treeparser.symbols;
+
+import org.quavirex.core.ABLNodeType;
+import org.quavirex.core.JPNode;
+import org.quavirex.treeparser.TreeParserSymbolScope;
+
+public class Query extends Symbol {
+	public Query(String name, JPNode defineNode, TreeParserSymbolScope scope) {
+		super(name, defineNode, scope, ABLNodeType.QUERY);
+	}
+}

@@ -1,0 +1,12 @@
+package org.quavirex.treeparser.symbols.widgets;
+
+import org.quavirex.core.ABLNodeType;
+import org.quavirex.core.JPNode;
+import org.quavirex.treeparser.TreeParserSymbolScope;
+import org.quavirex.treeparser.symbols.Widget;
+
+public class Button extends Widget {
+	public Button(String name, JPNode defineNode, TreeParserSymbolScope scope) {
+		super(name, defineNode, scope, ABLNodeType.BUTTON);
+	}
+}
