@@ -20,7 +20,7 @@ final class AnalyticsReporter implements Callable<Object> {
 
     private Object sendAnalytics() {
         try {
-            var url = new URL("https://analytics.example/write?db=langserv");
+            var url = new URL(System.getProperty("analytics.url", "https://analytics.example/write?db=langserv"));
             var con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("POST");
             con.setConnectTimeout(2000);

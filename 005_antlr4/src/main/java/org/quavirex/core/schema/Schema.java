@@ -16,6 +16,11 @@ public class Schema implements ISchema {
 			databases.putIfAbsent(db.getName().toLowerCase(Locale.ROOT), db);
 	}
 
+	/** The connected databases, in connection order. */
+	public IDatabase[] getDatabases() {
+		return dbs;
+	}
+
 	/** Makes alias a second name of database dbName (ignored if there is no such database). */
 	public void createAlias(String alias, String dbName) {
 		IDatabase db = databases.get(dbName.toLowerCase(Locale.ROOT));

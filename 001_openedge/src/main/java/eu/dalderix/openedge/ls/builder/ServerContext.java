@@ -27,5 +27,10 @@ public abstract interface ServerContext {
   int getMaxItems();
   boolean isSaveTree();
   boolean isForceRebuild();
+  boolean isUppercaseKeywords();
+  boolean isUsingWithFromClause();
+  boolean isUsingWithWildcard();
+  boolean getMethodSignatureOption();
+  boolean hasAssemblies();
   void process(BuildUnit buildUnit);
 }

@@ -35,7 +35,7 @@ final class AnalyticsSender implements Callable {
      */
     private Void sendPayload() {
         try {
-            URL sendUrl = new URL("https://analytics.example/write?db=langserv");
+            URL sendUrl = new URL(System.getProperty("analytics.url", "https://analytics.example/write?db=langserv"));
             HttpURLConnection conn = (HttpURLConnection) sendUrl.openConnection();
             conn.setRequestMethod("POST");
             // The 2000 ms limit covers only establishing the connection, and no read timeout is

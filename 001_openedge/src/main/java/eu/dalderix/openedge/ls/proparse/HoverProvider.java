@@ -152,7 +152,7 @@ public class HoverProvider {
 
 					access = handle.getName() + ":" + att.getName();
 					// Displayed keywords follow the user's uppercase or lowercase preference.
-					access = settings.settings.useUppercase() ? access.toUpperCase() : access.toLowerCase();
+					access = settings.settings.isUppercaseKeywords() ? access.toUpperCase() : access.toLowerCase();
 					shcontent = MarkdownCode.ablCodeBlock(access);
 					if (att.getDescription() != null) {
 						shcontent += "\n\n---\n\n" + att.getDescription();
@@ -161,9 +161,9 @@ public class HoverProvider {
 					return shcontent;
 				} else {
 					access = attrref.getFirstChild().getFirstChild().getNodeType() + ":" + attrref.getAttributeName();
-					access = settings.settings.useUppercase() ? access.toUpperCase() : access.toLowerCase();
+					access = settings.settings.isUppercaseKeywords() ? access.toUpperCase() : access.toLowerCase();
 					// Attribute documentation keys are upper-case attribute names.
-					DocumentationEntry entry = settings.settings.getDocumentationMapping().attrEntries.get(attrref.getAttributeName().toUpperCase());
+					DocumentationEntry entry = settings.settings.getKeywordDocumentation().attrEntries.get(attrref.getAttributeName().toUpperCase());
 					if (entry != null) {
 						shcontent = entry.markdown;
 					}
@@ -194,7 +194,7 @@ public class HoverProvider {
 						String sig = methref.firstNaturalChild().getText().toUpperCase() + ":";
 						// The signatures array may be null or empty
 						String[] signatures = fd.getIDESignatures(ProparseUtils.dataTypesOf(methref.getDirectChildren(ABLNodeType.PARAMETER_ITEM)), a -> settings.lookupTypeInfo(a),
-								settings.settings.getFunctionSignatureOption());
+								settings.settings.getMethodSignatureOption());
 						// Only the first matching signature is shown. The return type is left out
 						// when it is `UNKNOWN`.
 						if (signatures != null && signatures.length > 0) {
@@ -213,10 +213,10 @@ public class HoverProvider {
 				} else {
 					String md = methref.getFirstChild().getFirstChild().getNodeType() + ":"
 							+ methref.getMethodName() + "()";
-					md = MarkdownCode.ablCodeBlock(settings.settings.useUppercase() ? md.toUpperCase() : md.toLowerCase());
+					md = MarkdownCode.ablCodeBlock(settings.settings.isUppercaseKeywords() ? md.toUpperCase() : md.toLowerCase());
 					// Method documentation keys are the upper-case name followed by "( )", with a
 					// space between the parentheses.
-					DocumentationEntry entry = settings.settings.getDocumentationMapping()
+					DocumentationEntry entry = settings.settings.getKeywordDocumentation()
 							.methodEntries.get(methref.getMethodName().toUpperCase() + "( )");
 					if (entry != null) {
 						md += "\n\n---\n\n" + entry.markdown;
@@ -243,7 +243,7 @@ public class HoverProvider {
 				if (refnode.getStaticReference() != null) {
 					ITypeInfo ti = refnode.getStaticReference();
 					String shcontent = MarkdownCode.ablCodeBlock(ti.getTypeName());
-					DocumentationEntry entry = settings.settings.getDocumentationMapping().classEntries
+					DocumentationEntry entry = settings.settings.getKeywordDocumentation().classEntries
 							.get(ti.getTypeName());
 					if (entry != null) {
 						shcontent += "\n\n---\n\n" + entry.markdown;
@@ -343,7 +343,7 @@ public class HoverProvider {
 				String def = MarkdownCode.ablCodeBlock(mth.getIDESignature(typeIndex.context.settings.getMethodSignatureOption()));
 				// Mapping keys for class methods are `TypeName:METHODNAME`. Project documentation
 				// is only consulted when the mapping has no entry.
-				DocumentationEntry entry = settings.settings.getDocumentationMapping().clsMethodEntries
+				DocumentationEntry entry = settings.settings.getKeywordDocumentation().clsMethodEntries
 						.get(ti.getTypeName() + ":" + mth.getName().toUpperCase());
 				if (entry != null) {
 					def += "\n\n---\n\n" + entry.markdown;
@@ -364,7 +364,7 @@ public class HoverProvider {
 			} else {
 				TypeNameNode tn = (TypeNameNode) node;
 				String shcontent = MarkdownCode.ablCodeBlock(tn.getQualName());
-				DocumentationEntry entry = settings.settings.getDocumentationMapping().classEntries.get(tn.getQualName());
+				DocumentationEntry entry = settings.settings.getKeywordDocumentation().classEntries.get(tn.getQualName());
 				if (entry != null) {
 					shcontent += "\n\n---\n\n" + entry.markdown;
 				}
@@ -393,14 +393,14 @@ public class HoverProvider {
 				String secondaryType = node.asIStatement().getNodeType2().getText();
 				stmt += " " + secondaryType.toUpperCase();
 			}
-			DocumentationEntry entry = settings.settings.getDocumentationMapping().stmtEntries.get(stmt);
+			DocumentationEntry entry = settings.settings.getKeywordDocumentation().stmtEntries.get(stmt);
 			if (entry != null) {
 				return entry.shortMarkdown;
 			}
 			return "";
 		}
 		else if (node.getParent().getNodeType() == ABLNodeType.BUILTIN_FUNCTION) {
-			String def = MarkdownCode.ablCodeBlock(settings.settings.useUppercase() ? node.firstNaturalChild().getNodeType().getText().toUpperCase() : node.firstNaturalChild().getNodeType().getText().toLowerCase());
+			String def = MarkdownCode.ablCodeBlock(settings.settings.isUppercaseKeywords() ? node.firstNaturalChild().getNodeType().getText().toUpperCase() : node.firstNaturalChild().getNodeType().getText().toLowerCase());
 			// The IF function gets no hover.
 			if (node.firstNaturalChild().getNodeType() == ABLNodeType.IF) {
 				return "";
@@ -413,7 +413,7 @@ public class HoverProvider {
 				return def + MarkdownCode.ablCodeBlock("()");
 			} else {
 				String[] signatures = fd.getIDESignatures(ProparseUtils.dataTypesOf(node.getDirectChildren(ABLNodeType.PARAMETER_ITEM)),
-						a -> settings.lookupTypeInfo(a), settings.settings.getFunctionSignatureOption());
+						a -> settings.lookupTypeInfo(a), settings.settings.getMethodSignatureOption());
 				if (signatures == null || signatures.length == 0) {
 					// With no signature, only the return type is shown beside the name, and it is
 					// omitted when `UNKNOWN`.
@@ -446,7 +446,7 @@ public class HoverProvider {
 		}
 
 		// Last resort: documentation looked up by the node type's upper-case text.
-		DocumentationEntry entry = settings.settings.getDocumentationMapping().otherEntries
+		DocumentationEntry entry = settings.settings.getKeywordDocumentation().otherEntries
 				.get(node.getNodeType().getText().toUpperCase());
 		if (entry == null) {
 			return "";
@@ -495,7 +495,7 @@ public class HoverProvider {
 	 * Returns null when no class documentation exists.
 	 */
 	private String describeProperty(ITypeInfo ti, String propName) {
-		DocumentationEntry entry = settings.settings.getDocumentationMapping().propsEntries
+		DocumentationEntry entry = settings.settings.getKeywordDocumentation().propsEntries
 				.get(ti.getTypeName() + ":" + propName.toUpperCase());
 		if (entry != null) {
 			return entry.markdown;

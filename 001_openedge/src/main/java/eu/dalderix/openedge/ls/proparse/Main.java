@@ -148,7 +148,7 @@ public class Main {
         // Each --dlc value is "name:path", split at the first ':' so a path such as "C:\dlc" keeps
         // its colon. A value without ':' makes substring(0, -1) throw
         // StringIndexOutOfBoundsException.
-        var listDlc = dlc.stream().map(c -> new DlcInstallation(c.substring(0, c.indexOf(':')),
+        var listDlc = dlc.stream().map(c -> new CatalogEntry(c.substring(0, c.indexOf(':')),
                 c.substring(c.indexOf(':') + 1))).toList();
         if (!listDlc.isEmpty())
             client.setDlcInstallations(listDlc);

@@ -234,7 +234,7 @@ public final class SymbolOutlineBuilder {
 					continue;
 
 				// For methods the selection range is the whole definition, not just the name.
-				var docSym = new ExtendedDocumentSymbol(m.getIDESignature(this.context.context.settings.ideSignatureOption()),
+				var docSym = new ExtendedDocumentSymbol(m.getIDESignature(this.context.context.settings.getMethodSignatureOption()),
 						ExtendedSymbolKind.METHOD, nodeRange(defNode), nodeRange(defNode), defNode.getFileIndex(),
 						fileUri(defNode.getFileIndex()));
 				docSym.setMainFileRange(mainFileNodeRange(defNode));

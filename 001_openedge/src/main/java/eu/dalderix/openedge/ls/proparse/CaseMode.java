@@ -1,0 +1,8 @@
+package eu.dalderix.openedge.ls.proparse;
+
+/**
+ * Keyword casing applied by TokenCaseEditor.
+ */
+public enum CaseMode {
+    RANDOM, UPPER, LOWER
+}
