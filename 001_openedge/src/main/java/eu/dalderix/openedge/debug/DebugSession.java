@@ -60,7 +60,7 @@ public class DebugSession {
      */
     boolean                                        firstStop    = true;
 
-    public DebugSession(AvmDebugServer server, int sessionNumber) {
+    public DebugSession(LaunchRequest server, int sessionNumber) {
         this(server, 0, null, -1, -1);
     }
 

@@ -18,15 +18,15 @@ import java.util.function.IntFunction;
  * kept.
  */
 final class VariableLoader2 implements IntFunction {
-	private Frame2 frame;
+	private Frame frame;
 	private DebugSession session;
 
-	public VariableLoader2(DebugSession session, Frame2 frame) {
+	public VariableLoader2(DebugSession session, Frame frame) {
 		this.session = session;
 		this.frame = frame;
 	}
 
-	public final List resolveReference(int reference) {
+	public final List<DebugVariable> resolveReference(int reference) {
 		// Runs on every resolve, before the reference is looked up, even when it turns out
 		// unknown.
 		this.session.updatePosition(this.frame);
@@ -51,7 +51,7 @@ final class VariableLoader2 implements IntFunction {
 
 	private List loadScope(Pair scope) {
 		String requestCommand;
-		// Only five scopes reach here. "syshandles" is served from Frame2's pre-completed future,
+		// Only five scopes reach here. "syshandles" is served from Frame's pre-completed future,
 		// and any other name throws.
 		switch ((String) scope.getO2()) {
 		case "variables":

@@ -1,4 +1,5 @@
-// Stand-in for the Kryo registrations of the OpenEdge plugin's schema adapters (ids 150-152; needs the dump model ones).
+// Stand-in for the Kryo registrations of the OpenEdge plugin's schema adapters and the parser schema they form
+// (ids 150-154; needs the dump model ones).
 package org.sonar.plugins.openedge.api.objects;
 
 import java.util.ArrayList;
@@ -13,7 +14,8 @@ public final class KryoSerializers {
 		if (kryo.getClassResolver().getRegistration(ArrayList.class) == null)
 			kryo.register(ArrayList.class);
 		int id = 150;
-		for (Class<?> c : new Class<?>[] { DatabaseWrapper.class, TableWrapper.class, FieldWrapper.class })
+		for (Class<?> c : new Class<?>[] { DatabaseWrapper.class, TableWrapper.class, FieldWrapper.class,
+				org.quavirex.core.schema.Schema.class, org.quavirex.core.schema.IDatabase[].class })
 			kryo.register(c, id++);
 	}
 }

@@ -11,14 +11,12 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
-import java.util.function.Consumer;
-import java.util.function.Function;
 
 /**
  * One debugger stack frame. Every reference id it hands out (frame, scopes, handle children) comes
  * from the shared session.server.variableRefs counter, so ids never collide across frames.
  */
-public final class Frame2 {
+public final class Frame {
 	final int level;
 	final int depth;
 	final int kind;
@@ -29,22 +27,22 @@ public final class Frame2 {
 	final String label;
 	final String typeName;
 	final int line;
-	final List scopes;
-	final List variables;
-	final Set referenceIds;
-	private final Map pending;
-	final Map variableCache;
+	final List<Pair<Integer, String>> scopes;
+	final List<DebugVariable> variables;
+	final Set<Integer> referenceIds;
+	private final Map<Integer, Future<List<DebugVariable>>> pending;
+	final Map<String, FutureTask<VariableValue>> variableCache;
 	final int frameId;
 	private DebugSession session;
 
-	public Frame2(DebugSession session, int level, int depth, String procedureName, boolean external, String sourceFile, int kind, String moduleName, String label, String typeName,
+	public Frame(DebugSession session, int level, int depth, String procedureName, boolean external, String sourceFile, int kind, String moduleName, String label, String typeName,
 			int line) {
 		this.session = session;
-		this.scopes = new ArrayList();
-		this.variables = new ArrayList();
-		this.referenceIds = new HashSet();
-		this.pending = new ConcurrentHashMap();
-		this.variableCache = new ConcurrentHashMap();
+		this.scopes = new ArrayList<>();
+		this.variables = new ArrayList<>();
+		this.referenceIds = new HashSet<>();
+		this.pending = new ConcurrentHashMap<>();
+		this.variableCache = new ConcurrentHashMap<>();
 		// The frame id is drawn before the scope ids, so it can never equal a scope or handle
 		// reference.
 		this.frameId = session.server.variableRefs.getAndIncrement();
@@ -71,7 +69,7 @@ public final class Frame2 {
 		this.scopes.add(Pair.of(Integer.valueOf(sysHandlesRef), "syshandles"));
 		// Each handle gets its own child reference from createHandle, drawn after the six scope
 		// ids.
-		List handles = new ArrayList();
+		List<DebugVariable> handles = new ArrayList<>();
 		handles.add(this.createHandle(sysHandlesRef, "active-window"));
 		handles.add(this.createHandle(sysHandlesRef, "clipboard"));
 		handles.add(this.createHandle(sysHandlesRef, "codebase-locator"));
@@ -98,8 +96,8 @@ public final class Frame2 {
 		this.variables.addAll(handles);
 		// referenceIds holds every id this frame owns: the six scopes plus each handle's child
 		// reference.
-		this.scopes.forEach((Consumer<Pair>) (pair -> this.referenceIds.add((Integer) pair.getO1())));
-		handles.forEach((Consumer<DebugVariable>) (handle -> this.referenceIds.add(handle.reference)));
+		this.scopes.forEach(pair -> this.referenceIds.add(pair.getO1()));
+		handles.forEach(handle -> this.referenceIds.add(handle.reference));
 		// The syshandles scope is pre-completed here because loadScope has no "syshandles" case
 		// and throws IllegalStateException for it. This entry must exist before any request for
 		// that id.
@@ -122,15 +120,11 @@ public final class Frame2 {
 	 * thread inside computeIfAbsent, so the returned future is already done. A loader exception is
 	 * kept in it and resurfaces from get() on every later request.
 	 */
-	public final Future requestVariables(int reference) {
-		return (Future) this.pending.computeIfAbsent(reference, (Function<Integer, Future>) (key) -> {
-			FutureTask task;
-
-			task = new FutureTask(() -> {
-				return (new VariableLoader2(this.session, this)).resolveReference(key.intValue());
-			});
+	public final Future<List<DebugVariable>> requestVariables(int reference) {
+		return this.pending.computeIfAbsent(reference, key -> {
+			FutureTask<List<DebugVariable>> task = new FutureTask<>(() -> new VariableLoader2(this.session, this).resolveReference(key));
 			task.run();
-			return (Future) task;
+			return task;
 		});
 	}
 }
