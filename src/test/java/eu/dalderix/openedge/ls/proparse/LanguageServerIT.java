@@ -1,0 +1,43 @@
+package eu.dalderix.openedge.ls.proparse;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The language server started by Main: a workspace folder opened as a project, its compile
+ * errors published, its status sent.
+ */
+class LanguageServerIT {
+
+	@TempDir
+	Path root;
+
+	static Path project(Path root) throws Exception {
+		Files.writeString(root.resolve("openedge-project.json"), """
+				{ "name": "demo", "oeversion": "12.8", "buildPath": [ { "type": "source", "path": "src", "build": "build" } ] }""");
+		return Files.createDirectories(root.resolve("src"));
+	}
+
+	@Test
+	void publishesCompileErrorsAndStatus() throws Exception {
+		Path src = project(root);
+		Path good = Files.writeString(src.resolve("good.p"), "DEFINE VARIABLE x AS INTEGER NO-UNDO.\nx = 1.\n");
+		Path bad = Files.writeString(src.resolve("bad.p"), "MESSAGE 1.\n\nIF THEN.\n");
+		try (var session = new LspSession(root)) {
+			ProjectBuilderIT.await(() -> session.diagnostics.containsKey(bad.toUri().toString()), "diagnostics of bad.p");
+			assertEquals(2, session.diagnostics.get(bad.toUri().toString()).get(0).getRange().getStart().getLine());
+			ProjectBuilderIT.await(() -> Files.exists(root.resolve("build/good.r")), "good.p compiled");
+			var goodDiagnostics = session.diagnostics.get(good.toUri().toString());
+			if (goodDiagnostics != null)
+				assertEquals(0, goodDiagnostics.size());
+			ProjectBuilderIT.await(() -> session.statuses.stream().anyMatch(s -> s.toString().contains("demo")), "status of the project");
+			assertTrue(session.messages.stream().anyMatch(m -> m.contains("not licensed")), session.messages.toString());
+		}
+	}
+}
