@@ -741,7 +741,7 @@ messageOption
 // Also the prototypes of an interface or an abstract method, which have no body.
 methodStatement
 	: METHOD (PRIVATE | PACKAGEPRIVATE | PROTECTED | PACKAGEPROTECTED | PUBLIC | STATIC | ABSTRACT | OVERRIDE | FINAL)*
-	  (VOID | datatype extentPhrase2?) identifier functionParams
+	  (VOID | datatype extentPhrase2?) (identifier | nonPunctuating) functionParams
 	  ( statementEnd
 	  | blockColon codeBlock methodEnd
 	  )

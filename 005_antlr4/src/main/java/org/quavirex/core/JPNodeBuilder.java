@@ -701,6 +701,19 @@ public class JPNodeBuilder extends ProparseBaseVisitor<List<JPNode>> {
 		return retype(TYPE_NAME, visitChildren(ctx));
 	}
 
+	/** A method may be named by any keyword (as JsonObject:Add is); its name is an ID. */
+	@Override
+	public List<JPNode> visitMethodStatement(MethodStatementContext ctx) {
+		List<JPNode> l = new ArrayList<>(visitChildren(ctx));
+		for (int i = 1; i < l.size(); i++) {
+			if (l.get(i).getNodeType() == PARAMETER_LIST && l.get(i - 1).getNodeType() != ID) {
+				l.set(i - 1, nat(ID, l.get(i - 1), List.of()));
+				break;
+			}
+		}
+		return l;
+	}
+
 	/** An unreserved keyword used as a name is an ID. */
 	@Override
 	public List<JPNode> visitIdentifierUKW(IdentifierUKWContext ctx) {

@@ -133,6 +133,7 @@ class ProparseTest {
 				"  METHOD PUBLIC CHARACTER Describe ():",
 				"    RETURN mName + STRING(Size).",
 				"  END METHOD.",
+				"  METHOD PUBLIC VOID Add (): END METHOD.",
 				"END CLASS.");
 		Set<String> found = contexts(parse(source));
 		assertEquals(List.of(), errorLines);
