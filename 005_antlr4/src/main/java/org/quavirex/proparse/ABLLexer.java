@@ -317,7 +317,8 @@ public class ABLLexer implements TokenSource {
 			if (la(0) == '.' && isNameStart(la(1))) {
 				dotted = true;
 				consume();
-			} else if (la(0) == '.' && la(1) == '*' && dotted && !isNameChar(la(2))) {
+			} else if (la(0) == '.' && la(1) == '*' && !isNameChar(la(2))) {
+				dotted = true;
 				consume(2);
 				break;
 			} else {

@@ -120,6 +120,7 @@ class ProparseTest {
 	void classParsesIntoMembers() {
 		String source = String.join("\n",
 				"USING Progress.Lang.*.",
+				"USING demo.*.",
 				"CLASS demo.Shape INHERITS Progress.Lang.Object IMPLEMENTS demo.IShape:",
 				"  DEFINE PRIVATE VARIABLE mName AS CHARACTER NO-UNDO.",
 				"  DEFINE PUBLIC PROPERTY Size AS INTEGER NO-UNDO",
