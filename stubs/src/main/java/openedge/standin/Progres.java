@@ -16,7 +16,8 @@ import eu.dalderix.pct.a;
 
 /**
  * Started through $DLC/bin/_progres. Known modes: the builder's compile session ({@code -p .../thread.p}, see
- * {@link Session}); anything else is refused. Options take the next argument as value unless it starts with '-' or the
+ * {@link Session}) and a procedure under the debugger ({@code -debugReady N -param cfg.json}, see {@link Debugger});
+ * anything else is refused. Options take the next argument as value unless it starts with '-' or the
  * option is a known flag.
  */
 public final class Progres {
@@ -34,7 +35,7 @@ public final class Progres {
 		System.exit(new Progres(args).run());
 	}
 
-	/** The one place where a mode is chosen: the AVM debugger ({@code -debugReady}) will be added here. */
+	/** The one place where a mode is chosen: the AVM debugger ({@code -debugReady}, see {@link Debugger}) or a compile session. */
 	int run() {
 		String p = opts.get("-p");
 		if (p == null) {
@@ -47,7 +48,8 @@ public final class Progres {
 			switch (mode) {
 			case "thread.p":
 				return new Session(this).run();
-			// case "debug": the AVM debugger (-debugReady 0 -clientlog f -p dynrun.p -param debug-cfg.json) comes here
+			case "debug":
+				return Debugger.avm(this);
 			default:
 				System.out.println("** The stand-in runtime can't run " + p + " (only the builder's thread.p).");
 				return 2;

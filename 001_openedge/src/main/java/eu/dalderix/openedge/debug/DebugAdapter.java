@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient.Builder;
 import org.eclipse.lsp4j.debug.Capabilities;
 import org.eclipse.lsp4j.debug.ConfigurationDoneArguments;
 import org.eclipse.lsp4j.debug.ContinueArguments;
+import org.eclipse.lsp4j.debug.ContinueResponse;
 import org.eclipse.lsp4j.debug.DisconnectArguments;
 import org.eclipse.lsp4j.debug.EvaluateArguments;
 import org.eclipse.lsp4j.debug.EvaluateResponse;
@@ -52,6 +53,7 @@ import org.eclipse.lsp4j.debug.ScopesResponse;
 import org.eclipse.lsp4j.debug.SetBreakpointsArguments;
 import org.eclipse.lsp4j.debug.SetBreakpointsResponse;
 import org.eclipse.lsp4j.debug.SetExceptionBreakpointsArguments;
+import org.eclipse.lsp4j.debug.SetExceptionBreakpointsResponse;
 import org.eclipse.lsp4j.debug.SetVariableArguments;
 import org.eclipse.lsp4j.debug.SetVariableResponse;
 import org.eclipse.lsp4j.debug.StackTraceArguments;
@@ -105,6 +107,12 @@ public class DebugAdapter implements ServerConnection, IDebugProtocolServer {
                             .header("Proxy-Authorization", Credentials.basic(user, password)).build();
                 return null;
             }).retryOnConnectionFailure(false).readTimeout(0, TimeUnit.SECONDS).build();
+    }
+
+    /** The client the adapter talks to; the session's duration starts here. */
+    public final void connect(IDebugProtocolClient client) {
+        this.client = client;
+        startTime = System.nanoTime();
     }
 
     @Override
@@ -252,6 +260,7 @@ public class DebugAdapter implements ServerConnection, IDebugProtocolServer {
             }
 
             client.output(MessageUtil.consoleOutput("Starting legacy adapter\n"));
+            adapterType = "avm";
             var debugServer = new LaunchRequest(this, "localhost", 9999, builder, projects,
                     client, shouldPause(args));
             try (var reader = new FileReader(
@@ -519,7 +528,7 @@ public class DebugAdapter implements ServerConnection, IDebugProtocolServer {
     }
 
     @Override
-    public CompletableFuture<Void> continue_(ContinueArguments args) {
+    public CompletableFuture<ContinueResponse> continue_(ContinueArguments args) {
         return adapter.continue_(args);
     }
 
@@ -572,12 +581,14 @@ public class DebugAdapter implements ServerConnection, IDebugProtocolServer {
     }
 
     @Override
-    public CompletableFuture<Void> setExceptionBreakpoints(SetExceptionBreakpointsArguments args) {
+    public CompletableFuture<SetExceptionBreakpointsResponse> setExceptionBreakpoints(SetExceptionBreakpointsArguments args) {
         return adapter.setExceptionBreakpoints(args);
     }
 
     @Override
     public CompletableFuture<Void> disconnect(DisconnectArguments args) {
+        if (adapter != null)
+            adapter.disconnect();
         reportUsage();
         return CompletableFuture.completedFuture(null);
     }

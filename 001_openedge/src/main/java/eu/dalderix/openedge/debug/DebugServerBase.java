@@ -8,27 +8,59 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 import org.eclipse.lsp4j.debug.Breakpoint;
+import org.eclipse.lsp4j.debug.ConfigurationDoneArguments;
+import org.eclipse.lsp4j.debug.ContinueArguments;
+import org.eclipse.lsp4j.debug.ContinueResponse;
+import org.eclipse.lsp4j.debug.EvaluateArguments;
+import org.eclipse.lsp4j.debug.EvaluateResponse;
+import org.eclipse.lsp4j.debug.NextArguments;
 import org.eclipse.lsp4j.debug.OutputEventArguments;
+import org.eclipse.lsp4j.debug.PauseArguments;
+import org.eclipse.lsp4j.debug.ScopesArguments;
+import org.eclipse.lsp4j.debug.ScopesResponse;
+import org.eclipse.lsp4j.debug.SetBreakpointsArguments;
 import org.eclipse.lsp4j.debug.SetBreakpointsResponse;
+import org.eclipse.lsp4j.debug.SetExceptionBreakpointsArguments;
+import org.eclipse.lsp4j.debug.SetExceptionBreakpointsResponse;
+import org.eclipse.lsp4j.debug.SetVariableArguments;
+import org.eclipse.lsp4j.debug.SetVariableResponse;
 import org.eclipse.lsp4j.debug.Source;
+import org.eclipse.lsp4j.debug.SourceBreakpoint;
+import org.eclipse.lsp4j.debug.StackTraceArguments;
+import org.eclipse.lsp4j.debug.StackTraceResponse;
+import org.eclipse.lsp4j.debug.StepInArguments;
+import org.eclipse.lsp4j.debug.StepOutArguments;
+import org.eclipse.lsp4j.debug.ThreadsResponse;
+import org.eclipse.lsp4j.debug.Variable;
+import org.eclipse.lsp4j.debug.VariablesArguments;
+import org.eclipse.lsp4j.debug.VariablesResponse;
 import org.eclipse.lsp4j.debug.services.IDebugProtocolClient;
 import org.eclipse.lsp4j.debug.services.IDebugProtocolServer;
 import org.eclipse.lsp4j.jsonrpc.messages.Either;
 
 /**
  * Shared state of a debug server: the projects, the breakpoints per source and the pending
- * watches. Subclasses provide the transport through writeRaw, executeCommand and requestCommand.
+ * watches, and the DAP requests, each served in the session of its thread (or the session that
+ * owns its frame or reference). Subclasses provide the transport through writeRaw,
+ * executeCommand and requestCommand. Execution control verbs: continue, next, step, step-out,
+ * interrupt.
  */
 public abstract class DebugServerBase implements IDebugProtocolServer {
     final DebugAdapter                        context;
@@ -63,7 +95,7 @@ public abstract class DebugServerBase implements IDebugProtocolServer {
     /**
      * Return a debugger command to set the requested breakpoints
      */
-    final String describeBreakpoints() {
+    final synchronized String describeBreakpoints() {
         StringBuilder sb = new StringBuilder();
         sb.append("break ");
         int idx = 1;
@@ -146,6 +178,15 @@ public abstract class DebugServerBase implements IDebugProtocolServer {
         return client;
     }
 
+    /** Connects to the debugger and starts serving; returns once the connection is under way. */
+    public abstract void run();
+
+    /** Closes the connection to the debugger. */
+    public abstract void disconnect();
+
+    /** The sessions that have a thread, each with its thread id. */
+    abstract Collection<DebugSession> liveSessions();
+
     abstract void writeRaw(String data);
 
     abstract void executeCommand(DebugSession session, String command);
@@ -175,6 +216,164 @@ public abstract class DebugServerBase implements IDebugProtocolServer {
         }).toArray(Breakpoint[]::new));
 
         return sb;
+    }
+
+    /** The session of a thread, the first one when the id is null or unknown. */
+    final DebugSession session(Integer threadId) {
+        return liveSessions().stream().filter(s -> threadId == null || s.threadId == threadId).findFirst()
+                .orElseGet(() -> liveSessions().stream().findFirst().orElseThrow(() -> new IllegalStateException("No debug session")));
+    }
+
+    static FrameStack stack(DebugSession s) {
+        try {
+            return s.stackFuture.get(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        } catch (ExecutionException | TimeoutException e) {
+            throw new IllegalStateException("No stack", e);
+        }
+    }
+
+    /** The frame of a DAP frame id (or the top frame when null), else the frame that handed out the reference. */
+    final Optional<Frame> frame(Integer frameId, int reference) {
+        for (DebugSession s : liveSessions()) {
+            FrameStack fs = stack(s);
+            Optional<Frame> f = frameId == null ? fs.frames.stream().findFirst() : fs.findFrame(frameId);
+            if (reference > 0 || f.isEmpty())
+                f = fs.findFrameByReference(reference);
+            if (f.isPresent())
+                return f;
+        }
+        return Optional.empty();
+    }
+
+    /** Sends the verb to the thread's debugger session, off the caller's thread. */
+    final <T> CompletableFuture<T> resume(Integer threadId, String verb, T response) {
+        return CompletableFuture.supplyAsync(() -> {
+            executeCommand(session(threadId), verb);
+            return response;
+        });
+    }
+
+    @Override
+    public CompletableFuture<Void> configurationDone(ConfigurationDoneArguments args) {
+        return CompletableFuture.completedFuture(null);
+    }
+
+    @Override
+    public CompletableFuture<ContinueResponse> continue_(ContinueArguments args) {
+        var r = new ContinueResponse();
+        r.setAllThreadsContinued(false);
+        return resume(args.getThreadId(), "continue", r);
+    }
+
+    @Override
+    public CompletableFuture<Void> next(NextArguments args) {
+        return resume(args.getThreadId(), "next", null);
+    }
+
+    @Override
+    public CompletableFuture<Void> stepIn(StepInArguments args) {
+        return resume(args.getThreadId(), "step", null);
+    }
+
+    @Override
+    public CompletableFuture<Void> stepOut(StepOutArguments args) {
+        return resume(args.getThreadId(), "step-out", null);
+    }
+
+    @Override
+    public CompletableFuture<Void> pause(PauseArguments args) {
+        return resume(args.getThreadId(), "interrupt", null);
+    }
+
+    @Override
+    public CompletableFuture<ThreadsResponse> threads() {
+        var r = new ThreadsResponse();
+        r.setThreads(liveSessions().stream().map(s -> {
+            var t = new org.eclipse.lsp4j.debug.Thread();
+            t.setId(s.threadId);
+            t.setName(s.describe());
+            return t;
+        }).toArray(org.eclipse.lsp4j.debug.Thread[]::new));
+        return CompletableFuture.completedFuture(r);
+    }
+
+    @Override
+    public CompletableFuture<StackTraceResponse> stackTrace(StackTraceArguments args) {
+        return CompletableFuture.supplyAsync(() -> {
+            var s = session(args.getThreadId());
+            return s.stackTrace(stack(s));
+        });
+    }
+
+    @Override
+    public CompletableFuture<ScopesResponse> scopes(ScopesArguments args) {
+        return CompletableFuture.supplyAsync(() -> liveSessions().stream().map(DebugServerBase::stack)
+                .filter(fs -> fs.hasFrame(args.getFrameId())).findFirst()
+                .map(fs -> DebugSession.scopes(fs, args.getFrameId())).orElseGet(ScopesResponse::new));
+    }
+
+    @Override
+    public CompletableFuture<VariablesResponse> variables(VariablesArguments args) {
+        return CompletableFuture.supplyAsync(() -> {
+            var r = new VariablesResponse();
+            r.setVariables(frame(null, args.getVariablesReference()).map(f -> {
+                try {
+                    return f.requestVariables(args.getVariablesReference()).get(10, TimeUnit.SECONDS).stream()
+                            .map(DebugVariable::toVariable).toArray(Variable[]::new);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                } catch (ExecutionException | TimeoutException e) {
+                    sendImportant("Unable to read variables: " + e.getMessage());
+                }
+                return null;
+            }).orElse(new Variable[0]));
+            return r;
+        });
+    }
+
+    @Override
+    public CompletableFuture<EvaluateResponse> evaluate(EvaluateArguments args) {
+        return CompletableFuture.supplyAsync(() -> {
+            var f = frame(args.getFrameId(), 0).orElseThrow(() -> new IllegalStateException("Not stopped"));
+            var v = f.session.resolveVariable(f, args.getExpression());
+            return v == null ? MessageUtil.evaluateResponse("?", 0) : MessageUtil.evaluateResponse(v.value, v.reference);
+        });
+    }
+
+    @Override
+    public CompletableFuture<SetVariableResponse> setVariable(SetVariableArguments args) {
+        return CompletableFuture.supplyAsync(() -> {
+            var f = frame(null, args.getVariablesReference()).orElseThrow(() -> new IllegalStateException("Unknown reference"));
+            var r = new SetVariableResponse();
+            r.setValue(f.session.updateVariable(f, args.getVariablesReference(), args.getName(), args.getValue()));
+            return r;
+        });
+    }
+
+    /**
+     * Keeps the lines under the source's name in the projects (its relative name, else the path as given) and sends the
+     * whole list to every session.
+     */
+    @Override
+    public CompletableFuture<SetBreakpointsResponse> setBreakpoints(SetBreakpointsArguments args) {
+        var src = args.getSource();
+        var unit = src.getPath() == null ? null : findSourceByPath(Path.of(src.getPath()));
+        var name = unit != null ? unit.getO2().relativeName.replace('\\', '/') : Objects.requireNonNullElse(src.getPath(), src.getName());
+        var lines = args.getBreakpoints() == null ? List.<Integer>of()
+                : Arrays.stream(args.getBreakpoints()).map(SourceBreakpoint::getLine).toList();
+        synchronized (this) {
+            breakpoints.put(name, new LinkedHashSet<>(lines));
+        }
+        liveSessions().forEach(s -> executeCommand(s, describeBreakpoints()));
+        return CompletableFuture.completedFuture(lines.isEmpty() ? emptyBreakpoints() : breakpointsResponse(src, lines));
+    }
+
+    @Override
+    public CompletableFuture<SetExceptionBreakpointsResponse> setExceptionBreakpoints(SetExceptionBreakpointsArguments args) {
+        return CompletableFuture.completedFuture(new SetExceptionBreakpointsResponse());
     }
 
     final void sendOutput(ByteBuffer data) {

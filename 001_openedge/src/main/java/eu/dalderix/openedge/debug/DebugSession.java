@@ -193,7 +193,8 @@ public class DebugSession {
                             src.setPath(found.getO1().rootDir.resolve(".builder").resolve("placeholder.txt").toString());
                         }
                     } catch (RCodeInfo.InvalidRCodeException | IOException e) {
-                        // When the rcode can't be read, f.kind is used as the line.
+                        // When the rcode can't be read, f.kind is used as the line of the source.
+                        src.setPath(found.getO2().getLeft().absolutePath.toString());
                         frames[idx].setLine(f.kind);
                         logger.error("Unable to read rcode", e);
                     }

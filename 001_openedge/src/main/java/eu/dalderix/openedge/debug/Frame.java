@@ -33,7 +33,7 @@ public final class Frame {
 	private final Map<Integer, Future<List<DebugVariable>>> pending;
 	final Map<String, FutureTask<VariableValue>> variableCache;
 	final int frameId;
-	private DebugSession session;
+	final DebugSession session;
 
 	public Frame(DebugSession session, int level, int depth, String procedureName, boolean external, String sourceFile, int kind, String moduleName, String label, String typeName,
 			int line) {

@@ -42,7 +42,7 @@ final class PasoeWebSocketListener extends WebSocketListener {
   public final void onOpen(WebSocket webSocket, Response response) {
     logger.info("WebSocket open - Sending identification request");
     adapter.sendConsole("Connected. Sending ID request");
-    adapter.socket.send(ByteString.of(identificationBytes()));
+    webSocket.send(ByteString.of(identificationBytes()));
   }
 
   @Override

@@ -60,7 +60,7 @@ final class ReaderThread implements Runnable {
 							case "MSG_DISPLAY":
 								break;
 							case "MSG_ENTER":
-								session.session.reportStopped();
+								session.entered();
 								break;
 							case "MSG_EXIT":
 								shutdown();
@@ -114,7 +114,9 @@ final class ReaderThread implements Runnable {
 			session.client.exited(new ExitedEventArguments());
 		} catch (IOException caught) {
 			LaunchRequest.logger.error("I/O Exception", caught);
-			shutdown();
+			// A connection closed by disconnect() just ends the reader
+			if (!session.closed)
+				shutdown();
 		}
 		session.executeCommand(session.session, "__STOP__");
 		LaunchRequest.logger.info("Reader exit");

@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -18,30 +19,59 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
+import org.eclipse.lsp4j.CodeAction;
+import org.eclipse.lsp4j.CodeActionKind;
+import org.eclipse.lsp4j.CodeActionOptions;
+import org.eclipse.lsp4j.CodeActionParams;
+import org.eclipse.lsp4j.Command;
+import org.eclipse.lsp4j.CompletionItem;
+import org.eclipse.lsp4j.CompletionList;
+import org.eclipse.lsp4j.CompletionOptions;
+import org.eclipse.lsp4j.CompletionParams;
+import org.eclipse.lsp4j.DefinitionParams;
 import org.eclipse.lsp4j.DidChangeTextDocumentParams;
 import org.eclipse.lsp4j.DidCloseTextDocumentParams;
 import org.eclipse.lsp4j.DidOpenTextDocumentParams;
 import org.eclipse.lsp4j.DidSaveTextDocumentParams;
+import org.eclipse.lsp4j.DocumentFormattingParams;
+import org.eclipse.lsp4j.DocumentRangeFormattingParams;
+import org.eclipse.lsp4j.DocumentSymbol;
 import org.eclipse.lsp4j.DocumentSymbolParams;
+import org.eclipse.lsp4j.FoldingRange;
+import org.eclipse.lsp4j.FoldingRangeRequestParams;
+import org.eclipse.lsp4j.FormattingOptions;
+import org.eclipse.lsp4j.Hover;
+import org.eclipse.lsp4j.HoverParams;
 import org.eclipse.lsp4j.InitializeParams;
 import org.eclipse.lsp4j.InitializeResult;
 import org.eclipse.lsp4j.InitializedParams;
+import org.eclipse.lsp4j.InlayHint;
+import org.eclipse.lsp4j.InlayHintParams;
 import org.eclipse.lsp4j.Location;
+import org.eclipse.lsp4j.LocationLink;
 import org.eclipse.lsp4j.MessageParams;
 import org.eclipse.lsp4j.MessageType;
 import org.eclipse.lsp4j.Position;
 import org.eclipse.lsp4j.Range;
+import org.eclipse.lsp4j.ReferenceParams;
 import org.eclipse.lsp4j.ServerCapabilities;
 import org.eclipse.lsp4j.ShowDocumentParams;
+import org.eclipse.lsp4j.SymbolInformation;
 import org.eclipse.lsp4j.TextEdit;
 import org.eclipse.lsp4j.TextDocumentSyncKind;
 import org.eclipse.lsp4j.WorkspaceFolder;
+import org.eclipse.lsp4j.jsonrpc.messages.Either;
 import org.eclipse.lsp4j.services.LanguageClient;
 import org.eclipse.lsp4j.services.LanguageServer;
 import org.eclipse.lsp4j.services.NotebookDocumentService;
 import org.eclipse.lsp4j.services.TextDocumentService;
 import org.eclipse.lsp4j.services.WorkspaceService;
+import org.quavirex.core.nodetypes.AttributeReferenceNode;
+import org.quavirex.core.nodetypes.LocalMethodCallNode;
+import org.quavirex.core.nodetypes.MethodCallNode;
+import org.quavirex.core.nodetypes.TypeNameNode;
 import org.quavirex.treeparser.ParseUnit;
+import org.quavirex.treeparser.symbols.Routine;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -65,6 +95,7 @@ import eu.dalderix.openedge.ls.mapping.ExtendedDocumentSymbol;
 import eu.dalderix.openedge.ls.mapping.Schema;
 import eu.dalderix.openedge.ls.mapping.WorkspaceConfiguration;
 import eu.dalderix.openedge.ls.mapping.WorkspaceConfiguration.ABLSettings;
+import eu.dalderix.openedge.ls.proparse.formatter.FormatOptions;
 import eu.dalderix.pct.elements.ITypeInfo;
 import okhttp3.OkHttpClient;
 
@@ -140,6 +171,16 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
 
         var capabilities = new ServerCapabilities();
         capabilities.setTextDocumentSync(TextDocumentSyncKind.Full);
+        capabilities.setHoverProvider(true);
+        capabilities.setCompletionProvider(new CompletionOptions(false, List.of(".", ":")));
+        capabilities.setDefinitionProvider(true);
+        capabilities.setReferencesProvider(true);
+        capabilities.setDocumentSymbolProvider(true);
+        capabilities.setFoldingRangeProvider(true);
+        capabilities.setDocumentFormattingProvider(true);
+        capabilities.setDocumentRangeFormattingProvider(true);
+        capabilities.setInlayHintProvider(true);
+        capabilities.setCodeActionProvider(new CodeActionOptions(List.of(CodeActionKind.QuickFix)));
         return CompletableFuture.completedFuture(new InitializeResult(capabilities));
     }
 
@@ -315,6 +356,129 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
             var project = findProject(uri);
             return project == null ? null : action.apply(project);
         });
+    }
+
+    /*
+     * Editor features, computed on the open text of a document of a project
+     */
+
+    private interface UnitRequest<T> {
+        T apply(ProjectBuilder project, BuildUnit unit, ParseUnit parseUnit);
+    }
+
+    /**
+     * Runs a request on the parsed text of a document that is a file of a project; null when it is
+     * not.
+     */
+    private <T> CompletableFuture<T> onUnit(String uri, UnitRequest<T> request) {
+        return withProject(uri, project -> {
+            var unit = findUnit(project, uri);
+            return unit == null ? null : request.apply(project, unit, parse(project, unit, uri));
+        });
+    }
+
+    @Override
+    public CompletableFuture<Hover> hover(HoverParams params) {
+        return onUnit(params.getTextDocument().getUri(), (project, unit, pu) -> {
+            var text = pu == null ? "" : new HoverProvider(project, unit, pu).getHoverText(params.getPosition());
+            return text == null || text.isEmpty() ? null : new Hover(ProparseUtils.markupContent(text));
+        });
+    }
+
+    @Override
+    public CompletableFuture<Either<List<CompletionItem>, CompletionList>> completion(CompletionParams params) {
+        var uri = params.getTextDocument().getUri();
+        return withProject(uri, project -> {
+            var unit = findUnit(project, uri);
+            var text = readText(uri);
+            return Either.forLeft(text == null ? List.of()
+                    : new CompletionProvider(this, project, unit, parse(project, unit, uri), text).getCompletionItems(params.getPosition()));
+        });
+    }
+
+    @Override
+    public CompletableFuture<Either<List<? extends Location>, List<? extends LocationLink>>> definition(DefinitionParams params) {
+        return onUnit(params.getTextDocument().getUri(), (project, unit, pu) -> {
+            Either<?, ?> found = new DefinitionProvider(project, unit, pu).findDefinition(params.getPosition());
+            if (found == null)
+                return null;
+            return found.isLeft() ? Either.forLeft(List.of((Location) found.getLeft())) : Either.forRight(List.of((LocationLink) found.getRight()));
+        });
+    }
+
+    /**
+     * The references of what is at the caret: an attribute, a method, a type, a routine or a
+     * symbol.
+     */
+    @Override
+    public CompletableFuture<List<? extends Location>> references(ReferenceParams params) {
+        int max = ablSettings.configuration == null ? 100 : ablSettings.configuration.maxReferencesResults;
+        var pos = params.getPosition();
+        return onUnit(params.getTextDocument().getUri(), (project, unit, pu) -> {
+            var node = pu == null ? null : ProparseUtils.findNextNode(pu.getTopNode(), pos.getLine() + 1, pos.getCharacter());
+            if (node == null)
+                return List.of();
+            var finder = new ReferenceFinder(project, unit, pu, max);
+            var parent = node.getParent();
+            if (parent instanceof AttributeReferenceNode attr)
+                return finder.findAttributeReferences(attr);
+            if (parent instanceof MethodCallNode call && call.getMethodElement() != null && call.getTypeInfo() != null)
+                return finder.findMethodReferences(call.getTypeInfo(), call.getMethodElement());
+            if (node instanceof LocalMethodCallNode call && call.getMethodElement() != null && call.getTypeInfo() != null)
+                return finder.findMethodReferences(call.getTypeInfo(), call.getMethodElement());
+            if (node instanceof TypeNameNode type)
+                return finder.findTypeReferences(type);
+            if (parent != null && parent.getSymbol() instanceof Routine)
+                return finder.findRoutineReferences(parent);
+            return finder.findSymbolReferences(node.getSymbol() == null && parent != null ? parent : node);
+        });
+    }
+
+    @Override
+    public CompletableFuture<List<Either<SymbolInformation, DocumentSymbol>>> documentSymbol(DocumentSymbolParams params) {
+        var outline = ablSettings.outline == null ? new WorkspaceConfiguration.ABLOutlineSettings() : ablSettings.outline;
+        return extendedDocumentSymbol(params).thenApply(symbols -> symbols == null ? null
+                : SymbolOutlineBuilder.toDocumentSymbols(symbols, !Boolean.FALSE.equals(outline.showIncludeFiles), Boolean.TRUE.equals(outline.showContentInIncludeFiles))
+                        .stream().map(Either::<SymbolInformation, DocumentSymbol> forRight).toList());
+    }
+
+    @Override
+    public CompletableFuture<List<FoldingRange>> foldingRange(FoldingRangeRequestParams params) {
+        return onUnit(params.getTextDocument().getUri(), (project, unit, pu) -> {
+            List<FoldingRange> ranges = new ArrayList<>();
+            if (pu != null)
+                FoldingRangeCollector.collectFoldingRanges(pu.getTopNode(), ranges);
+            return ranges;
+        });
+    }
+
+    private CompletableFuture<List<? extends TextEdit>> format(String uri, FormattingOptions options, Range range) {
+        var settings = ablSettings.formatter == null ? new WorkspaceConfiguration.ABLFormatterSettings() : ablSettings.formatter;
+        var formatOptions = new FormatOptions(settings, !options.isInsertSpaces(), options.getTabSize(), options.isTrimTrailingWhitespace(),
+                options.isInsertFinalNewline(), options.isTrimFinalNewlines());
+        return withProject(uri, project -> new TextFormatter(this, project, uri, formatOptions).format(Optional.ofNullable(range)));
+    }
+
+    @Override
+    public CompletableFuture<List<? extends TextEdit>> formatting(DocumentFormattingParams params) {
+        return format(params.getTextDocument().getUri(), params.getOptions(), null);
+    }
+
+    @Override
+    public CompletableFuture<List<? extends TextEdit>> rangeFormatting(DocumentRangeFormattingParams params) {
+        return format(params.getTextDocument().getUri(), params.getOptions(), params.getRange());
+    }
+
+    @Override
+    public CompletableFuture<List<InlayHint>> inlayHint(InlayHintParams params) {
+        return onUnit(params.getTextDocument().getUri(),
+                (project, unit, pu) -> new ParameterInlayHintProvider(this, project, unit, params.getRange(), pu).getInlayHints());
+    }
+
+    @Override
+    public CompletableFuture<List<Either<Command, CodeAction>>> codeAction(CodeActionParams params) {
+        var uri = params.getTextDocument().getUri();
+        return onUnit(uri, (project, unit, pu) -> new CodeActionBuilder(unit, pu, readText(uri)).getCodeActions(params));
     }
 
     /*
@@ -745,6 +909,10 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
     @Override
     public boolean getMethodSignatureOption() {
         return ablSettings.methodSignature != null && ablSettings.methodSignature.arrowPerspective != null;
+    }
+
+    boolean showOptionalParentheses() {
+        return ablSettings.completion != null && Boolean.TRUE.equals(ablSettings.completion.showOptionalParentheses);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class TextFormatter {
         try {
             IfStatementFormatter isf = new IfStatementFormatter(options);
             ProgramRootNode root = pu.getTopNode();
-            isf.stateTracker = new FormatRules();
-            isf.stateTracker.apply(root, -1);
+            isf.rules = new FormatRules();
+            isf.rules.apply(root, -1);
             // The cast holds because edits was created as an ArrayList above.
             isf.collectEdits((ArrayList<TextEdit>) edits, root);
         }

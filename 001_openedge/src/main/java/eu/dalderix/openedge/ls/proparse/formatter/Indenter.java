@@ -24,10 +24,10 @@ public final class Indenter {
   public final FormatOptions options;
   public final String[] lines;
   public final FormatRules stateTracker;
-  public final Map nodeIndents;
-  public final Set processedLines;
-  public final Map statementsByLine;
-  public final Set keptLines;
+  public final Map<JPNode, Integer> nodeIndents;
+  public final Set<Integer> processedLines;
+  public final Map<Integer, JPNode> statementsByLine;
+  public final Set<Integer> keptLines;
   private final Set blockNodeTypes =
       EnumSet.of(ABLNodeType.PROGRAM_ROOT, ABLNodeType.METHOD, ABLNodeType.PROCEDURE,
           ABLNodeType.FUNCTION, ABLNodeType.CLASS);
@@ -38,10 +38,10 @@ public final class Indenter {
     // newline gets a final empty entry.
     this.lines = sourceCode.split("\n", -1);
     this.stateTracker = new FormatRules();
-    this.nodeIndents = new HashMap();
-    this.processedLines = new HashSet();
-    this.statementsByLine = new HashMap();
-    this.keptLines = new HashSet();
+    this.nodeIndents = new HashMap<>();
+    this.processedLines = new HashSet<>();
+    this.statementsByLine = new HashMap<>();
+    this.keptLines = new HashSet<>();
   }
 
   public void collectStatements(JPNode node) {
