@@ -24,6 +24,7 @@ import org.eclipse.lsp4j.WorkspaceFolder;
 import org.eclipse.lsp4j.jsonrpc.Launcher;
 import org.eclipse.lsp4j.services.LanguageServer;
 
+import com.beust.jcommander.JCommander;
 
 /**
  * A language client talking to the language server started by Main on piped streams, with the
@@ -44,11 +45,15 @@ final class LspSession implements ProparseLanguageClient, AutoCloseable {
 	LspSession(Path root) throws Exception {
 		var serverIn = new PipedInputStream(toServer, 1 << 16);
 		var clientIn = new PipedInputStream(toClient, 1 << 16);
-		var cc = new ClientConnection(new eu.dalderix.openedge.ls.OpenEdgeDependencyHandler());
-		cc.setDlcInstallations(List.of(new CatalogEntry("12.8", Path.of("stubs/dlc").toAbsolutePath().toString())));
-		var sl = Launcher.createLauncher(cc, ProparseLanguageClient.class, serverIn, toClient);
-		cc.connect(sl.getRemoteProxy());
-		sl.startListening();
+		var main = new Main();
+		JCommander.newBuilder().addObject(main).build().parse("--dlc", "12.8:" + Path.of("stubs/dlc").toAbsolutePath());
+		new Thread(() -> {
+			try {
+				main.startServer(serverIn, toClient);
+			} catch (Exception e) {
+				// the session ended
+			}
+		}).start();
 		var launcher = new Launcher.Builder<Server>().setLocalService(this).setRemoteInterface(Server.class)
 				.setInput(clientIn).setOutput(toServer).create();
 		launcher.startListening();
