@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The language server started by Main: a workspace folder opened as a project, its compile
- * errors published, its status sent.
+ * errors published, its status sent, its usage reported to the analytics address on shutdown.
  */
 class LanguageServerIT {
 
@@ -29,6 +29,15 @@ class LanguageServerIT {
 		Path src = project(root);
 		Path good = Files.writeString(src.resolve("good.p"), "DEFINE VARIABLE x AS INTEGER NO-UNDO.\nx = 1.\n");
 		Path bad = Files.writeString(src.resolve("bad.p"), "MESSAGE 1.\n\nIF THEN.\n");
+		var reports = new java.util.concurrent.CopyOnWriteArrayList<String>();
+		var analytics = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+		analytics.createContext("/write", exchange -> {
+			reports.add(new String(exchange.getRequestBody().readAllBytes()));
+			exchange.sendResponseHeaders(204, -1);
+			exchange.close();
+		});
+		analytics.start();
+		String address = System.setProperty("analytics.url", "http://localhost:" + analytics.getAddress().getPort() + "/write");
 		try (var session = new LspSession(root)) {
 			ProjectBuilderIT.await(() -> session.diagnostics.containsKey(bad.toUri().toString()), "diagnostics of bad.p");
 			assertEquals(2, session.diagnostics.get(bad.toUri().toString()).get(0).getRange().getStart().getLine());
@@ -38,6 +47,10 @@ class LanguageServerIT {
 				assertEquals(0, goodDiagnostics.size());
 			ProjectBuilderIT.await(() -> session.statuses.stream().anyMatch(s -> s.toString().contains("demo")), "status of the project");
 			assertTrue(session.messages.stream().anyMatch(m -> m.contains("not licensed")), session.messages.toString());
+		} finally {
+			System.setProperty("analytics.url", address);
+			analytics.stop(0);
 		}
+		assertTrue(reports.size() == 1 && reports.get(0).startsWith("languageserver version=\"1.0.0\",client=\"test\""), reports.toString());
 	}
 }

@@ -131,6 +131,7 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
     private WorkspaceConfiguration.VSCodeSettings startSettings;
     private boolean ready;
     private String clientName;
+    private final long startTime = System.nanoTime();
     private String license = "";
     private String licenseToken = "";
     private String licenseKey = "";
@@ -195,9 +196,26 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
     @Override
     public CompletableFuture<Object> shutdown() {
         scheduler.shutdownNow();
+        int count = projects.size();
         projects.values().forEach(ProjectBuilder::shutdown);
         projects.clear();
+        reportUsage(count);
         return CompletableFuture.completedFuture(null);
+    }
+
+    /**
+     * Sends the usage report of this session, as the debug adapter does, waiting at most 3 s.
+     */
+    private void reportUsage(int projectCount) {
+        var executor = Executors.newSingleThreadExecutor();
+        executor.submit(new AnalyticsSender(this, "languageserver version=\"" + version + "\",client=\"" + clientName + "\",os=\""
+                + System.getProperty("os.name") + "\",projects=" + projectCount + "i,duration=" + (System.nanoTime() - startTime) / 1000000L + "i\n"));
+        executor.shutdown();
+        try {
+            executor.awaitTermination(3L, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
