@@ -76,4 +76,30 @@ class ProjectBuilder2Test {
 		assertNotNull(project.proparseEnv.getSchema().lookupTable("dictdb.Customer"));
 		assertNull(project.proparseEnv.getSchema().lookupTable("Order"));
 	}
+
+	@Test
+	void profileChosenInVscodeFolderInheritsUnsetValues() throws Exception {
+		Files.writeString(root.resolve("openedge-project.json"), """
+				{ // comments are accepted
+				  "name": "demo", "oeversion": "12.8", "numThreads": 2,
+				  "buildPath": [ { "type": "source", "path": "src" } ],
+				  "profiles": [
+				    { "name": "dev", "inherits": "default", "value": { "numThreads": 3 } },
+				    { "name": "gui", "inherits": "dev", "value": { "graphicalMode": true } } ] }""");
+		Files.createDirectories(root.resolve(".vscode"));
+		Files.writeString(root.resolve(".vscode/profile.json"), "{ \"profile\": \"gui\" }");
+
+		ProjectBuilder project = load(root);
+		assertEquals("gui", project.getProfileName());
+		assertEquals(3, project.threadCount);
+		assertTrue(project.graphicalMode);
+		assertEquals("src", project.getBuildPathNames());
+	}
+
+	@Test
+	void unknownOpenEdgeVersionIsRefused() throws Exception {
+		Files.writeString(root.resolve("openedge-project.json"), "{ \"name\": \"demo\", \"oeversion\": \"11.7\" }");
+		var error = org.junit.jupiter.api.Assertions.assertThrows(IllegalStateException.class, () -> load(root));
+		assertEquals("No OpenEdge install found for value 11.7", error.getMessage());
+	}
 }
