@@ -106,6 +106,7 @@ class ProparseTest {
 				"    i = 0.",
 				"  END FINALLY.",
 				"END.",
+				"WAIT-FOR CLOSE OF THIS-PROCEDURE.",
 				"RETURN.");
 		Set<String> found = contexts(parse(source));
 		assertEquals(List.of(), errorLines);
@@ -113,7 +114,7 @@ class ProparseTest {
 				"DefineBufferStatement", "DefineParameterStatement", "DefineQueryStatement", "DefineFrameStatement", "FunctionStatement",
 				"ProcedureStatement", "IfStatement", "DoStatement", "AssignStatement", "ForStatement", "DisplayStatement", "RepeatStatement",
 				"CreateStatement", "LeaveStatement", "FindStatement", "CaseStatement", "RunStatement", "OnStatement", "CatchStatement",
-				"FinallyStatement", "MessageStatement", "ReturnStatement")), found.toString());
+				"FinallyStatement", "MessageStatement", "WaitForStatement", "ReturnStatement")), found.toString());
 	}
 
 	@Test

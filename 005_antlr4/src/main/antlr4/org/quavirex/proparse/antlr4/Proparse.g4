@@ -501,6 +501,7 @@ widgetList
 
 sWidget
 	: widName
+	| systemHandleName
 	| field
 	;
 
