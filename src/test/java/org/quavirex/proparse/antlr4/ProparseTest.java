@@ -97,7 +97,7 @@ class ProparseTest {
 				"  OTHERWISE RUN show IN THIS-PROCEDURE (2).",
 				"END CASE.",
 				"ON CHOOSE OF cName DO: RETURN. END.",
-				"DO ON ERROR UNDO, THROW:",
+				"DO ON ERROR UNDO, THROW ON END-KEY UNDO, LEAVE:",
 				"  i = i + 1.",
 				"  CATCH e AS Progress.Lang.Error:",
 				"    MESSAGE e:GetMessage(1).",
