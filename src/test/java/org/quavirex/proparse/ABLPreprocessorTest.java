@@ -3,47 +3,32 @@ package org.quavirex.proparse;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import org.antlr.v4.runtime.Token;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.quavirex.core.ABLNodeType;
 import org.quavirex.core.ProToken;
-import org.quavirex.core.schema.ISchema;
 import org.quavirex.proparse.support.IProparseEnvironment;
-import org.quavirex.refactor.settings.IProparseSettings;
-import org.quavirex.refactor.settings.ProparseSettings;
-import org.quavirex.refactor.settings.ProparseSettings.OperatingSystem;
+import org.quavirex.proparse.support.TestEnvironment;
 
-import eu.dalderix.pct.elements.ITypeInfo;
 
 class ABLPreprocessorTest {
 	@TempDir
 	Path dir;
 
-	private final IProparseEnvironment env = new IProparseEnvironment() {
-		private final ProparseSettings settings = new ProparseSettings(true, true, false, true, OperatingSystem.UNIX, "", "12.8", 64, true);
+	private IProparseEnvironment env;
 
-		public IProparseSettings getProparseSettings() { return settings; }
-		public Charset getCharset() { return StandardCharsets.UTF_8; }
-		public File findFile3(String name) { File f = dir.resolve(name).toFile(); return f.exists() ? f : null; }
-		public ISchema getSchema() { return null; }
-		public ITypeInfo getTypeInfo(String name) { return null; }
-		public ITypeInfo getTypeInfoCI(String name) { return null; }
-		public List<String> getAllClassesFromPackage(String name) { return List.of(); }
-		public Collection<String> getAllClassesInSource() { return List.of(); }
-		public Collection<String> getAllClassesInPropath() { return List.of(); }
-		public Collection<String> getAllClassesInAssemblies() { return List.of(); }
-	};
+	@org.junit.jupiter.api.BeforeEach
+	void environment() {
+		env = new TestEnvironment(dir, null, Map.of());
+	}
 
 	private static List<ProToken> tokens(ABLPreprocessor pp) {
 		List<ProToken> r = new ArrayList<>();

@@ -7,13 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -28,9 +25,7 @@ import org.quavirex.core.schema.ISchema;
 import org.quavirex.core.schema.Schema;
 import org.quavirex.core.schema.TableType;
 import org.quavirex.proparse.support.IProparseEnvironment;
-import org.quavirex.refactor.settings.IProparseSettings;
-import org.quavirex.refactor.settings.ProparseSettings;
-import org.quavirex.refactor.settings.ProparseSettings.OperatingSystem;
+import org.quavirex.proparse.support.TestEnvironment;
 import org.quavirex.treeparser.symbols.FieldBuffer;
 import org.quavirex.treeparser.symbols.Modifier;
 import org.quavirex.treeparser.symbols.Routine;
@@ -59,21 +54,8 @@ class TreeParser01Test {
 	@TempDir
 	Path dir;
 
-	private static IProparseEnvironment env(ISchema schema, Map<String, ITypeInfo> types) {
-		return new IProparseEnvironment() {
-			private final ProparseSettings settings = new ProparseSettings(true, true, false, true, OperatingSystem.UNIX, "", "12.8", 64, true);
-
-			public IProparseSettings getProparseSettings() { return settings; }
-			public Charset getCharset() { return StandardCharsets.UTF_8; }
-			public File findFile3(String name) { return null; }
-			public ISchema getSchema() { return schema; }
-			public ITypeInfo getTypeInfo(String name) { return types.get(name); }
-			public ITypeInfo getTypeInfoCI(String name) { return null; }
-			public List<String> getAllClassesFromPackage(String name) { return List.of(); }
-			public Collection<String> getAllClassesInSource() { return List.of(); }
-			public Collection<String> getAllClassesInPropath() { return List.of(); }
-			public Collection<String> getAllClassesInAssemblies() { return List.of(); }
-		};
+	private IProparseEnvironment env(ISchema schema, Map<String, ITypeInfo> types) {
+		return new TestEnvironment(dir, schema, types);
 	}
 
 	/** The FIELD_REF nodes naming that, in tree order. */

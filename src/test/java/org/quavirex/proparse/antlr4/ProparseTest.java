@@ -14,9 +14,6 @@ import org.antlr.v4.runtime.RecognitionException;
 import org.antlr.v4.runtime.Recognizer;
 import org.antlr.v4.runtime.tree.ParseTree;
 import org.antlr.v4.runtime.tree.ParseTreeWalker;
-import org.antlr.v4.runtime.tree.ParseTreeListener;
-import org.antlr.v4.runtime.tree.ErrorNode;
-import org.antlr.v4.runtime.tree.TerminalNode;
 import org.antlr.v4.runtime.ParserRuleContext;
 import org.junit.jupiter.api.Test;
 import org.quavirex.core.ABLNodeType;
@@ -41,22 +38,10 @@ class ProparseTest {
 	/** Names of the contexts in the tree, e.g. "DefineVariableStatement". */
 	private static Set<String> contexts(ParseTree tree) {
 		Set<String> names = new TreeSet<>();
-		ParseTreeWalker.DEFAULT.walk(new ParseTreeListener() {
+		ParseTreeWalker.DEFAULT.walk(new ProparseBaseListener() {
 			@Override
 			public void enterEveryRule(ParserRuleContext ctx) {
 				names.add(ctx.getClass().getSimpleName().replace("Context", ""));
-			}
-
-			@Override
-			public void visitTerminal(TerminalNode node) {
-			}
-
-			@Override
-			public void visitErrorNode(ErrorNode node) {
-			}
-
-			@Override
-			public void exitEveryRule(ParserRuleContext ctx) {
 			}
 		}, tree);
 		return names;
