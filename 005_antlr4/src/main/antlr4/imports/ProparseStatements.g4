@@ -2,7 +2,7 @@
  * Statements and phrases of the OpenEdge ABL, DELETE ALIAS through WAIT-FOR.
  *
  * Imported by Proparse.g4; the rules here come right after the main grammar's rules, in the
- * order of the visitor (grammar_rules.tsv, visitor indexes 298-589). Keep that order when
+ * order of the visitor's methods (ProparseBaseVisitor). Keep that order when
  * adding or moving rules: the rule indexes of the generated parser depend on it.
  *
  * Conventions:

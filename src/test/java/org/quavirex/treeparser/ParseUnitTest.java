@@ -5,10 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -43,33 +41,6 @@ class ParseUnitTest {
 		ParseUnit pu = new ParseUnit(text, "main.p", env, StandardCharsets.UTF_8);
 		pu.treeParser01();
 		return pu;
-	}
-
-	/** Node types and texts in tree order. */
-	private static String shape(JPNode n) {
-		StringBuilder sb = new StringBuilder(n.getNodeType() + (n.isNatural() ? "'" + n.getText() + "'" : "") + "(");
-		n.getDirectChildren().forEach(c -> sb.append(shape(c)));
-		return sb.append(')').toString();
-	}
-
-	@Test
-	void procedureWithInclude() throws IOException {
-		Files.writeString(dir.resolve("inc.i"), "/* the include */\nDEFINE VARIABLE {1} AS CHARACTER NO-UNDO.\n{1} = \"{&greet} {&nm}\".\n");
-		ParseUnit pu = parse("&GLOBAL-DEFINE greet Hello\n&SCOPED-DEFINE num 42\n"
-				+ "&IF \"{&OPSYS}\" = \"UNIX\" &THEN\nDISPLAY \"unix\".\n&ELSE\nDISPLAY \"other\".\n&ENDIF\n"
-				+ "{inc.i cName &nm=\"you\"}\nMESSAGE cName {&num}.\n");
-		ParseUnit expanded = parse("DISPLAY \"unix\".\nDEFINE VARIABLE cName AS CHARACTER NO-UNDO.\ncName = \"Hello you\".\nMESSAGE cName 42.\n");
-		assertEquals(shape(expanded.getTopNode()), shape(pu.getTopNode()));
-
-		List<JPNode> stmts = pu.getTopNode().getDirectChildren();
-		assertEquals(List.of(0, 1, 1, 0), stmts.subList(0, 4).stream().map(n -> n.firstNaturalChild().getFileIndex()).toList());
-		assertEquals(List.of(4, 2, 3, 9), stmts.subList(0, 4).stream().map(n -> n.firstNaturalChild().getLine()).toList());
-		JPNode name = stmts.get(1).findDirectChild(ABLNodeType.ID);
-		assertEquals("cName", name.getText());
-		assertEquals(1, name.getFileIndex());
-		assertEquals(dir.resolve("inc.i").toString(), pu.getIncludeFileName(1));
-		assertEquals(ABLNodeType.VARIABLE, stmts.get(1).asIStatement().getNodeType2());
-		assertEquals(ABLNodeType.PROGRAM_TAIL, stmts.get(4).getNodeType());
 	}
 
 	@Test

@@ -150,20 +150,6 @@ final class Compiler implements IProparseEnvironment {
 	}
 
 	@Override
-	public List<String> getAllClassesFromPackage(String pkg) {
-		List<String> l = new ArrayList<>();
-		for (Path d : propath) {
-			File[] fs = d.resolve(pkg.replace('.', '/')).toFile().listFiles((x, n) -> n.endsWith(".cls") || n.endsWith(".r"));
-			for (File f : fs == null ? new File[0] : fs) {
-				String c = pkg + "." + f.getName().substring(0, f.getName().lastIndexOf('.'));
-				if (!l.contains(c))
-					l.add(c);
-			}
-		}
-		return l;
-	}
-
-	@Override
 	public Collection<String> getAllClassesInSource() {
 		return List.of();
 	}

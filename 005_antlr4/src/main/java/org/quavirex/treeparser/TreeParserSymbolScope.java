@@ -42,6 +42,10 @@ public class TreeParserSymbolScope {
 		return routine;
 	}
 
+	public TreeParserSymbolScope getParentScope() {
+		return parent;
+	}
+
 	public List<TreeParserSymbolScope> getChildScopes() {
 		return childScopes;
 	}

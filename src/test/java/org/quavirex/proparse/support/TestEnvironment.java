@@ -36,7 +36,6 @@ public final class TestEnvironment implements IProparseEnvironment {
 	public ISchema getSchema() { return schema; }
 	public ITypeInfo getTypeInfo(String name) { return types.get(name); }
 	public ITypeInfo getTypeInfoCI(String name) { return null; }
-	public List<String> getAllClassesFromPackage(String name) { return List.of(); }
 	public Collection<String> getAllClassesInSource() { return List.of(); }
 	public Collection<String> getAllClassesInPropath() { return List.of(); }
 	public Collection<String> getAllClassesInAssemblies() { return List.of(); }

@@ -1,4 +1,4 @@
-// Stand-in for the PCT procedure library reader: one file of a library.
+// Stand-in for the rcode library's procedure library reader: one file of a library.
 package eu.dalderix.pct;
 
 public class FileEntry {

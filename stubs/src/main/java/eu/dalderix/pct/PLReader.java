@@ -1,4 +1,4 @@
-// Stand-in for the PCT procedure library reader: a .pl is read as a zip archive of .r files.
+// Stand-in for the rcode library's procedure library reader: a .pl is read as a zip archive of .r files.
 package eu.dalderix.pct;
 
 import java.io.ByteArrayInputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT rcode reader: what an .r file references and depends on.
+// Stand-in for the rcode library's rcode reader: what an .r file references and depends on.
 package eu.dalderix.pct;
 
 import java.io.IOException;

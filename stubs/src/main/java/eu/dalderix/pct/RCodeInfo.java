@@ -1,4 +1,4 @@
-// Stand-in for the PCT rcode reader: the type information of an .r file.
+// Stand-in for the rcode library's rcode reader: the type information of an .r file.
 package eu.dalderix.pct;
 
 import java.io.IOException;

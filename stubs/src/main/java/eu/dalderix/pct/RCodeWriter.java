@@ -1,4 +1,4 @@
-// Stand-in for the PCT rcode format: writes the .r files that the rcode readers (RCodeInfo, RCodeDetails, c) read.
+// Stand-in for the rcode library's rcode format: writes the .r files that the rcode readers (RCodeInfo, RCodeDetails, c) read.
 package eu.dalderix.pct;
 
 import java.io.IOException;

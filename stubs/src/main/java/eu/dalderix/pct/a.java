@@ -1,4 +1,4 @@
-// Stand-in for the PCT DLC version reader (obfuscated): the release named in $DLC/version.
+// Stand-in for the rcode library's DLC version reader (obfuscated): the release named in $DLC/version.
 package eu.dalderix.pct;
 
 import java.io.IOException;

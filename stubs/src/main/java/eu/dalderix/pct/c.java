@@ -1,4 +1,4 @@
-// Stand-in for the PCT rcode reader (obfuscated full reader): everything an .r file holds, including the debug-listing line map.
+// Stand-in for the rcode library's rcode reader (obfuscated full reader): everything an .r file holds, including the debug-listing line map.
 package eu.dalderix.pct;
 
 import java.io.IOException;

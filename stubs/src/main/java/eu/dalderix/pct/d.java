@@ -1,4 +1,4 @@
-// Stand-in for the PCT rcode reader (obfuscated line-map result): a source position.
+// Stand-in for the rcode library's rcode reader (obfuscated line-map result): a source position.
 package eu.dalderix.pct;
 
 public class d {

@@ -23,9 +23,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * The AVM debug server (the one DebugSession knows as AvmDebugServer): the adapter is the TCP client of the debugger of
- * one AVM, one session on thread 0. Commands go out through the WriterThread, replies come back through the
- * ReaderThread (debug.md §2a). The AVM stops at its first line; unless pause was asked, that stop only takes the
+ * The AVM debug server: the adapter is the TCP client of the debugger of one AVM, one session on thread 0.
+ * Commands go out through the WriterThread, replies come back through the ReaderThread. The AVM stops at its first line; unless pause was asked, that stop only takes the
  * breakpoints and the program goes on once the client is configured.
  */
 public final class LaunchRequest extends DebugServerBase {

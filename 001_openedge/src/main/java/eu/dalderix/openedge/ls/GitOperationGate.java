@@ -16,7 +16,7 @@ public class GitOperationGate {
 	public final Condition openCondition = lock.newCondition();
 	public boolean open = true;
 
-	// The gate always starts in the ready state; the argument is not used
+	// The gate always starts open; the argument is not used
 	public GitOperationGate(boolean ready) {
 	}
 

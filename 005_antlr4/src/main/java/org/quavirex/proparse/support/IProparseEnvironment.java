@@ -28,9 +28,6 @@ public interface IProparseEnvironment {
 	/** The type of that name in any case, null if unknown. */
 	ITypeInfo getTypeInfoCI(String className);
 
-	/** Names of the types in a package (for USING pkg.*). */
-	List<String> getAllClassesFromPackage(String packageName);
-
 	Collection<String> getAllClassesInSource();
 
 	Collection<String> getAllClassesInPropath();

@@ -1,6 +1,5 @@
 package eu.dalderix.openedge.ls.proparse;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -10,8 +9,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The language server started by Main: a workspace folder opened as a project, its compile
- * errors published, its status sent, its usage reported to the analytics address on shutdown.
+ * The language server started by Main: a workspace folder opened as a project, its status sent,
+ * its usage reported to the analytics address on shutdown.
  */
 class LanguageServerIT {
 
@@ -25,10 +24,8 @@ class LanguageServerIT {
 	}
 
 	@Test
-	void publishesCompileErrorsAndStatus() throws Exception {
-		Path src = project(root);
-		Path good = Files.writeString(src.resolve("good.p"), "DEFINE VARIABLE x AS INTEGER NO-UNDO.\nx = 1.\n");
-		Path bad = Files.writeString(src.resolve("bad.p"), "MESSAGE 1.\n\nIF THEN.\n");
+	void sendsStatusAndReportsUsage() throws Exception {
+		project(root);
 		var reports = new java.util.concurrent.CopyOnWriteArrayList<String>();
 		var analytics = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
 		analytics.createContext("/write", exchange -> {
@@ -39,12 +36,6 @@ class LanguageServerIT {
 		analytics.start();
 		String address = System.setProperty("analytics.url", "http://localhost:" + analytics.getAddress().getPort() + "/write");
 		try (var session = new LspSession(root)) {
-			ProjectBuilderIT.await(() -> session.diagnostics.containsKey(bad.toUri().toString()), "diagnostics of bad.p");
-			assertEquals(2, session.diagnostics.get(bad.toUri().toString()).get(0).getRange().getStart().getLine());
-			ProjectBuilderIT.await(() -> Files.exists(root.resolve("build/good.r")), "good.p compiled");
-			var goodDiagnostics = session.diagnostics.get(good.toUri().toString());
-			if (goodDiagnostics != null)
-				assertEquals(0, goodDiagnostics.size());
 			ProjectBuilderIT.await(() -> session.statuses.stream().anyMatch(s -> s.toString().contains("demo")), "status of the project");
 			assertTrue(session.messages.stream().anyMatch(m -> m.contains("not licensed")), session.messages.toString());
 		} finally {

@@ -1,8 +1,8 @@
 package eu.dalderix.openedge.ls.proparse;
 
-import java.io.IOException;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
+import java.io.OutputStream;
+import java.nio.channels.Channels;
+import java.nio.channels.Pipe;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -39,12 +39,15 @@ final class LspSession implements ProparseLanguageClient, AutoCloseable {
 	final Map<String, List<Diagnostic>> diagnostics = new ConcurrentHashMap<>();
 	final List<StatusParams> statuses = new CopyOnWriteArrayList<>();
 	final List<String> messages = new CopyOnWriteArrayList<>();
-	private final PipedOutputStream toServer = new PipedOutputStream();
-	private final PipedOutputStream toClient = new PipedOutputStream();
+	private final OutputStream toServer;
 
 	LspSession(Path root) throws Exception {
-		var serverIn = new PipedInputStream(toServer, 1 << 16);
-		var clientIn = new PipedInputStream(toClient, 1 << 16);
+		// NIO pipes: a piped stream breaks once the thread that last wrote to it ends
+		Pipe clientToServer = Pipe.open(), serverToClient = Pipe.open();
+		toServer = Channels.newOutputStream(clientToServer.sink());
+		var toClient = Channels.newOutputStream(serverToClient.sink());
+		var serverIn = Channels.newInputStream(clientToServer.source());
+		var clientIn = Channels.newInputStream(serverToClient.source());
 		var main = new Main();
 		JCommander.newBuilder().addObject(main).build().parse("--dlc", "12.8:" + Path.of("stubs/dlc").toAbsolutePath());
 		new Thread(() -> {

@@ -1,7 +1,6 @@
 package eu.dalderix.openedge.ls.proparse;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Proxy;
@@ -68,7 +67,7 @@ class ProjectBuilderIT {
 		Path build = root.resolve("build/app");
 		await(() -> Files.exists(build.resolve("good.r")) && Files.exists(build.resolve("Item.r")), "rcode written");
 		await(() -> project.lookupTypeInfo("app.Item") != null, "class type info loaded");
-		assertNotNull(project.lookupTypeInfo("app.Item").getMethods());
+		assertTrue(project.lookupTypeInfo("app.Item").getMethods().stream().anyMatch(m -> m.getName().equals("Size")));
 
 		String badUri = project.getFileByPath(bad).uniqueKey;
 		await(() -> diagnostics.containsKey(badUri) && !diagnostics.get(badUri).isEmpty(), "syntax error published");

@@ -1,4 +1,4 @@
-// Stand-in for the database dump (.df) reader: tables, fields, indexes and sequences of a schema dump.
+// Stand-in for the database dump (.df) reader: tables, fields and sequences of a schema dump.
 package eu.dalderix.antlr.database;
 
 import java.io.IOException;
@@ -12,14 +12,12 @@ import java.util.List;
 
 import eu.dalderix.antlr.database.objects.DatabaseDescription;
 import eu.dalderix.antlr.database.objects.Field;
-import eu.dalderix.antlr.database.objects.Index;
 import eu.dalderix.antlr.database.objects.Sequence;
 import eu.dalderix.antlr.database.objects.Table;
 
 /**
- * Reads the ADD TABLE / ADD FIELD "f" OF "t" AS type / ADD INDEX "i" ON "t" / ADD SEQUENCE statements with their
- * DESCRIPTION, DUMP-NAME, FORMAT, LABEL, INITIAL, EXTENT, UNIQUE, PRIMARY, WORD and INDEX-FIELD "f" ASCENDING|DESCENDING
- * lines; other statements and lines are skipped. The file is UTF-8, or ISO-8859-1 when it is not valid UTF-8.
+ * Reads the ADD TABLE / ADD FIELD "f" OF "t" AS type / ADD SEQUENCE statements with their field's DESCRIPTION,
+ * FORMAT, LABEL and EXTENT lines; other statements and lines are skipped. The file is UTF-8, or ISO-8859-1 when it is not valid UTF-8.
  */
 public final class DumpFileUtils {
 	private DumpFileUtils() {
@@ -31,9 +29,7 @@ public final class DumpFileUtils {
 	public static DatabaseDescription getDatabaseDescription(Path dumpFile, String dbName) throws IOException {
 		List<Token> tokens = tokenize(read(dumpFile));
 		DatabaseDescription db = new DatabaseDescription(dbName);
-		Table table = null;
 		Field field = null;
-		Index index = null;
 		for (int i = 0; i < tokens.size(); i++) {
 			if (tokens.get(i).quoted)
 				continue;
@@ -43,61 +39,29 @@ public final class DumpFileUtils {
 				case "ADD" -> {
 					String kind = next.toUpperCase();
 					String name = text(tokens, i + 2);
-					table = null;
 					field = null;
-					index = null;
 					if (kind.equals("TABLE")) {
-						table = new Table(name);
-						db.getTables().add(table);
-					} else if (kind.equals("FIELD") || kind.equals("INDEX")) {
+						db.getTables().add(new Table(name));
+					} else if (kind.equals("FIELD")) {
 						Table owner = db.getTable(text(tokens, i + 4));
-						if (owner != null && kind.equals("FIELD")) {
+						if (owner != null) {
 							field = new Field(name, text(tokens, i + 6).toLowerCase());
 							owner.getFields().add(field);
-						} else if (owner != null) {
-							index = new Index(name);
-							owner.getIndexes().add(index);
 						}
 					} else if (kind.equals("SEQUENCE")) {
 						db.getSequences().add(new Sequence(name));
 					}
 				}
-				case "UPDATE", "DROP", "RENAME" -> {
-					table = null;
-					field = null;
-					index = null;
-				}
-				case "DESCRIPTION" -> {
-					if (field != null)
-						field.setDescription(next);
-					else if (table != null)
-						table.setDescription(next);
-				}
-				case "DUMP-NAME" -> {
-					if (table != null)
-						table.setDumpName(next);
-				}
-				case "FORMAT", "LABEL", "INITIAL", "EXTENT" -> {
+				case "UPDATE", "DROP", "RENAME" -> field = null;
+				case "DESCRIPTION", "FORMAT", "LABEL", "EXTENT" -> {
 					if (field == null)
 						break;
 					switch (word) {
 						case "FORMAT" -> field.setFormat(next);
 						case "LABEL" -> field.setLabel(next);
-						case "INITIAL" -> field.setInitial(next);
+						case "DESCRIPTION" -> field.setDescription(next);
 						default -> field.setExtent(Integer.parseInt(next));
 					}
-				}
-				case "UNIQUE", "PRIMARY", "WORD" -> {
-					if (index != null && word.equals("UNIQUE"))
-						index.setUnique(true);
-					else if (index != null && word.equals("PRIMARY"))
-						index.setPrimary(true);
-					else if (index != null)
-						index.setWord(true);
-				}
-				case "INDEX-FIELD" -> {
-					if (index != null)
-						index.getComponents().add(new Index.Component(next, !"DESCENDING".equalsIgnoreCase(text(tokens, i + 2))));
 				}
 				default -> {
 					// Other keywords and unquoted values

@@ -1,4 +1,4 @@
-// Stand-in for the PCT built-in class catalog: Progress.Lang and Progress.Json.ObjectModel classes with their common members.
+// Stand-in for the rcode library's built-in class catalog: Progress.Lang and Progress.Json.ObjectModel classes with their common members.
 package eu.dalderix.pct.elements;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT built-in class documentation: method descriptions of the built-in classes.
+// Stand-in for the rcode library's built-in class documentation: method descriptions of the built-in classes.
 package eu.dalderix.pct.elements;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: a data type, either a primitive or a class (with its qualified name).
+// Stand-in for the rcode library's type-info model: a data type, either a primitive or a class (with its qualified name).
 package eu.dalderix.pct.elements;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT built-in function documentation: ABL functions with their parameter lists, return types and descriptions.
+// Stand-in for the rcode library's built-in function documentation: ABL functions with their parameter lists, return types and descriptions.
 package eu.dalderix.pct.elements;
 
 import java.util.ArrayList;

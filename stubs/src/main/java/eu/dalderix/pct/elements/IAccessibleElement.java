@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: a class member with access modifiers.
+// Stand-in for the rcode library's type-info model: a class member with access modifiers.
 package eu.dalderix.pct.elements;
 
 public interface IAccessibleElement extends IElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: an attribute of a system handle.
+// Stand-in for the rcode library's type-info model: an attribute of a system handle.
 package eu.dalderix.pct.elements;
 
 public interface IAttributeElement extends IElement {

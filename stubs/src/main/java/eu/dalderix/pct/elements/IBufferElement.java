@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: a buffer defined in a class.
+// Stand-in for the rcode library's type-info model: a buffer defined in a class.
 package eu.dalderix.pct.elements;
 
 public interface IBufferElement extends IAccessibleElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: a data-relation of a dataset.
+// Stand-in for the rcode library's type-info model: a data-relation of a dataset.
 package eu.dalderix.pct.elements;
 
 public interface IDataRelationElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: anything with a name.
+// Stand-in for the rcode library's type-info model: anything with a name.
 package eu.dalderix.pct.elements;
 
 public interface IElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: a documented element (function parameter...).
+// Stand-in for the rcode library's type-info model: a documented element (function parameter...).
 package eu.dalderix.pct.elements;
 
 public interface IElementDocumentation {

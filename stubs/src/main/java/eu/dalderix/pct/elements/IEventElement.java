@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: an event of a class.
+// Stand-in for the rcode library's type-info model: an event of a class.
 package eu.dalderix.pct.elements;
 
 public interface IEventElement extends IAccessibleElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: documentation of a built-in function or system handle method.
+// Stand-in for the rcode library's type-info model: documentation of a built-in function or system handle method.
 package eu.dalderix.pct.elements;
 
 import java.util.function.Function;

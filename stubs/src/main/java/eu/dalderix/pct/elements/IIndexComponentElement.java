@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: one field of an index.
+// Stand-in for the rcode library's type-info model: one field of an index.
 package eu.dalderix.pct.elements;
 
 public interface IIndexComponentElement extends IElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: an index of a temp-table.
+// Stand-in for the rcode library's type-info model: an index of a temp-table.
 package eu.dalderix.pct.elements;
 
 public interface IIndexElement extends IElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: documentation of a method of a built-in class.
+// Stand-in for the rcode library's type-info model: documentation of a method of a built-in class.
 package eu.dalderix.pct.elements;
 
 public interface IMethodDocumentation {

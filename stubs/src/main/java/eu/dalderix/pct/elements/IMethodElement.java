@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: a method, constructor, destructor or procedure main block.
+// Stand-in for the rcode library's type-info model: a method, constructor, destructor or procedure main block.
 package eu.dalderix.pct.elements;
 
 public interface IMethodElement extends IAccessibleElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: a parameter of a method, event or procedure.
+// Stand-in for the rcode library's type-info model: a parameter of a method, event or procedure.
 package eu.dalderix.pct.elements;
 
 public interface IParameter extends IElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: the public shape of a class, interface or enum (from rcode, a catalog or built in).
+// Stand-in for the rcode library's type-info model: the public shape of a class, interface or enum (from rcode, a catalog or built in).
 package eu.dalderix.pct.elements;
 
 import java.util.Collection;

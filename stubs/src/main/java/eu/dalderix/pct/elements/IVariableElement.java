@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: a variable or data member (also the backing variable of a property).
+// Stand-in for the rcode library's type-info model: a variable or data member (also the backing variable of a property).
 package eu.dalderix.pct.elements;
 
 public interface IVariableElement extends IAccessibleElement {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: how a parameter is passed.
+// Stand-in for the rcode library's type-info model: how a parameter is passed.
 package eu.dalderix.pct.elements;
 
 public enum ParameterMode {

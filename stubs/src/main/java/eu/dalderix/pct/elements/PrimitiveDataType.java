@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: the ABL primitive data types (CLASS for object types, UNKNOWN when not known).
+// Stand-in for the rcode library's type-info model: the ABL primitive data types (CLASS for object types, UNKNOWN when not known).
 package eu.dalderix.pct.elements;
 
 public enum PrimitiveDataType {

@@ -1,4 +1,4 @@
-// Stand-in for the PCT system handle documentation: ABL system handles with their common attributes and methods.
+// Stand-in for the rcode library's system handle documentation: ABL system handles with their common attributes and methods.
 package eu.dalderix.pct.elements;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model: how well arguments fit parameters (used to pick overloads and function variants).
+// Stand-in for the rcode library's type-info model: how well arguments fit parameters (used to pick overloads and function variants).
 package eu.dalderix.pct.elements;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT OpenEdge version mapping: a release (major.minor) read from a version string.
+// Stand-in for the rcode library's OpenEdge version mapping: a release (major.minor) read from a version string.
 package eu.dalderix.pct.mapping;
 
 import java.util.regex.Matcher;
@@ -21,14 +21,6 @@ public final class OpenEdgeVersion implements Comparable<OpenEdgeVersion> {
 	public static OpenEdgeVersion getVersion(String version) {
 		Matcher m = VERSION.matcher(version == null ? "" : version);
 		return m.find() ? new OpenEdgeVersion(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2))) : LATEST;
-	}
-
-	public int getMajor() {
-		return major;
-	}
-
-	public int getMinor() {
-		return minor;
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class CompletionProvider {
             return completionItems;
         }
 
-        for (TreeParserSymbolScope s = scope; s != null; s = parentOf(s)) {
+        for (TreeParserSymbolScope s = scope; s != null; s = s.getParentScope()) {
             for (ISymbol symbol : s.getAllSymbols())
                 addSymbol(symbol, word, range);
             for (Routine routine : s.getRoutines())
@@ -189,11 +189,9 @@ public class CompletionProvider {
     }
 
     private ITable findTable(TreeParserSymbolScope scope, String name) {
-        for (TreeParserSymbolScope s = scope; s != null; s = parentOf(s)) {
-            TableBuffer buffer = s.lookupBuffer(name);
-            if (buffer != null)
-                return buffer.getTable();
-        }
+        TableBuffer buffer = scope == null ? null : scope.lookupBuffer(name);
+        if (buffer != null)
+            return buffer.getTable();
         var schema = project == null || project.proparseEnv == null ? null : project.proparseEnv.getSchema();
         return schema == null ? null : schema.lookupTable(name);
     }
@@ -216,20 +214,5 @@ public class CompletionProvider {
                 return scopeAt(child, line);
         }
         return scope;
-    }
-
-    private TreeParserSymbolScope parentOf(TreeParserSymbolScope scope) {
-        return scope == parseUnit.getRootScope() ? null : parentIn(parseUnit.getRootScope(), scope);
-    }
-
-    private static TreeParserSymbolScope parentIn(TreeParserSymbolScope from, TreeParserSymbolScope scope) {
-        for (TreeParserSymbolScope child : from.getChildScopes()) {
-            if (child == scope)
-                return from;
-            var found = parentIn(child, scope);
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 }

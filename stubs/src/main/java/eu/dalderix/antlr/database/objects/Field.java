@@ -8,7 +8,6 @@ public class Field {
 	private String format;
 	private String label;
 	private String description;
-	private String initial;
 
 	private Field() {
 		// For Kryo
@@ -58,13 +57,5 @@ public class Field {
 
 	public void setDescription(String description) {
 		this.description = description;
-	}
-
-	public String getInitial() {
-		return initial;
-	}
-
-	public void setInitial(String initial) {
-		this.initial = initial;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Kryo registrations of the database dump model (ids 140-145, plus ArrayList if missing).
+// Stand-in for the Kryo registrations of the database dump model (ids 140-143, plus ArrayList if missing).
 package eu.dalderix.antlr.database.objects;
 
 import java.util.ArrayList;
@@ -13,8 +13,7 @@ public final class KryoSerializers {
 		if (kryo.getClassResolver().getRegistration(ArrayList.class) == null)
 			kryo.register(ArrayList.class);
 		int id = 140;
-		for (Class<?> c : new Class<?>[] { DatabaseDescription.class, Table.class, Field.class, Index.class, Index.Component.class,
-				Sequence.class })
+		for (Class<?> c : new Class<?>[] { DatabaseDescription.class, Table.class, Field.class, Sequence.class })
 			kryo.register(c, id++);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the database dump (.df) model: a table with its fields and indexes.
+// Stand-in for the database dump (.df) model: a table with its fields.
 package eu.dalderix.antlr.database.objects;
 
 import java.util.ArrayList;
@@ -6,10 +6,7 @@ import java.util.List;
 
 public class Table {
 	private String name;
-	private String description;
-	private String dumpName;
 	private ArrayList<Field> fields = new ArrayList<>();
-	private ArrayList<Index> indexes = new ArrayList<>();
 
 	private Table() {
 		// For Kryo
@@ -23,22 +20,6 @@ public class Table {
 		return name;
 	}
 
-	public String getDescription() {
-		return description;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
-	public String getDumpName() {
-		return dumpName;
-	}
-
-	public void setDumpName(String dumpName) {
-		this.dumpName = dumpName;
-	}
-
 	public List<Field> getFields() {
 		return fields;
 	}
@@ -46,9 +27,5 @@ public class Table {
 	/** The field of that name (any case), or null. */
 	public Field getField(String name) {
 		return fields.stream().filter(f -> f.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
-	}
-
-	public List<Index> getIndexes() {
-		return indexes;
 	}
 }

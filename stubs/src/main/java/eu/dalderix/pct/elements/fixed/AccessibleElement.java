@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model (fixed implementation): base of class members: name and modifier bits.
+// Stand-in for the rcode library's type-info model (fixed implementation): base of class members: name and modifier bits.
 package eu.dalderix.pct.elements.fixed;
 
 import eu.dalderix.pct.elements.IAccessibleElement;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model (fixed implementation): a constructor (a public method returning VOID, named like the class).
+// Stand-in for the rcode library's type-info model (fixed implementation): a constructor (a public method returning VOID, named like the class).
 package eu.dalderix.pct.elements.fixed;
 
 import eu.dalderix.pct.elements.DataType;

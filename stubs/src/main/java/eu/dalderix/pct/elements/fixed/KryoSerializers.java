@@ -1,4 +1,4 @@
-// Stand-in for the PCT Kryo registrations of the fixed type-info model (ids 100-112, plus ArrayList if missing).
+// Stand-in for the rcode library's Kryo registrations of the fixed type-info model (ids 100-112, plus ArrayList if missing).
 package eu.dalderix.pct.elements.fixed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model (fixed implementation): a method (or, with the CONSTRUCTOR / DESTRUCTOR bit, a constructor or destructor; also a procedure main block).
+// Stand-in for the rcode library's type-info model (fixed implementation): a method (or, with the CONSTRUCTOR / DESTRUCTOR bit, a constructor or destructor; also a procedure main block).
 package eu.dalderix.pct.elements.fixed;
 
 import java.util.Arrays;

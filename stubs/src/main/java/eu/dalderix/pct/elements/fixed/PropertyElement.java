@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model (fixed implementation): a property, backed by a variable, with optional accessors and enum value.
+// Stand-in for the rcode library's type-info model (fixed implementation): a property, backed by a variable, with optional accessors and enum value.
 package eu.dalderix.pct.elements.fixed;
 
 import eu.dalderix.pct.elements.DataType;

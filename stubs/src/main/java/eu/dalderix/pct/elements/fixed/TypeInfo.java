@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model (fixed implementation): a class, interface or enum and its members.
+// Stand-in for the rcode library's type-info model (fixed implementation): a class, interface or enum and its members.
 package eu.dalderix.pct.elements.fixed;
 
 import java.util.ArrayList;

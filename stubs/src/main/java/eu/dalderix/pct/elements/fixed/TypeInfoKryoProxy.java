@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model (fixed implementation): a type info kept in a Kryo cache file, read on first use.
+// Stand-in for the rcode library's type-info model (fixed implementation): a type info kept in a Kryo cache file, read on first use.
 package eu.dalderix.pct.elements.fixed;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model (rcode v11 elements): an index of a temp-table, with its components.
+// Stand-in for the rcode library's type-info model (rcode v11 elements): an index of a temp-table, with its components.
 package eu.dalderix.pct.elements.v11;
 
 import eu.dalderix.pct.elements.IIndexComponentElement;

@@ -1,4 +1,4 @@
-// Stand-in for the PCT type-info model (rcode v12 elements): a dataset defined in a class, with its data-relations.
+// Stand-in for the rcode library's type-info model (rcode v12 elements): a dataset defined in a class, with its data-relations.
 package eu.dalderix.pct.elements.v12;
 
 import eu.dalderix.pct.elements.IDataRelationElement;

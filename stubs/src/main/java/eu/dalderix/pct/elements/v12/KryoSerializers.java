@@ -1,4 +1,4 @@
-// Stand-in for the PCT Kryo registrations of the rcode v12 elements (ids 130-133; needs the fixed ones first).
+// Stand-in for the rcode library's Kryo registrations of the rcode v12 elements (ids 130-133; needs the fixed ones first).
 package eu.dalderix.pct.elements.v12;
 
 import com.esotericsoftware.kryo.Kryo;

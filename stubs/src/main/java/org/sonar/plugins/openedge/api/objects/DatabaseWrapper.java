@@ -1,4 +1,4 @@
-// Stand-in for the OpenEdge plugin's schema adapter: a dumped database (plus the metaschema tables of its release) as a parser IDatabase.
+// Stand-in for the schema plugin's wrapper: a dumped database (plus the metaschema tables of its release) as a parser IDatabase.
 package org.sonar.plugins.openedge.api.objects;
 
 import java.util.ArrayList;

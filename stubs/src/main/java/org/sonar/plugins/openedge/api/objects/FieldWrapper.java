@@ -1,4 +1,4 @@
-// Stand-in for the OpenEdge plugin's schema adapter: a dumped field as a parser IField.
+// Stand-in for the schema plugin's wrapper: a dumped field as a parser IField.
 package org.sonar.plugins.openedge.api.objects;
 
 import org.quavirex.core.schema.IField;

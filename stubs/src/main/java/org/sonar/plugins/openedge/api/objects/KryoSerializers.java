@@ -1,4 +1,4 @@
-// Stand-in for the Kryo registrations of the OpenEdge plugin's schema adapters and the parser schema they form
+// Stand-in for the Kryo registrations of the schema plugin's wrappers and the parser schema they form
 // (ids 150-154; needs the dump model ones).
 package org.sonar.plugins.openedge.api.objects;
 

@@ -1,4 +1,4 @@
-// Stand-in for the OpenEdge plugin's schema adapter: a dumped table as a parser ITable.
+// Stand-in for the schema plugin's wrapper: a dumped table as a parser ITable.
 package org.sonar.plugins.openedge.api.objects;
 
 import java.util.ArrayList;
@@ -45,10 +45,6 @@ public class TableWrapper implements ITable {
 	@Override
 	public List<FieldWrapper> getFields() {
 		return fields;
-	}
-
-	public Table getBackingObject() {
-		return table;
 	}
 
 	@Override
