@@ -196,6 +196,9 @@ class EditorFeaturesIT {
 		diagnostic.setCode("13659");
 		var actions = docs.codeAction(new CodeActionParams(doc(uri.toUri().toString()), diagnostic.getRange(), new CodeActionContext(List.of(diagnostic)))).get();
 		assertEquals("Move using before statements", actions.get(0).getRight().getTitle());
-		assertEquals(2, actions.get(0).getRight().getEdit().getChanges().get(uri.toUri().toString()).size());
+		var edits = actions.get(0).getRight().getEdit().getChanges().get(uri.toUri().toString());
+		assertEquals(2, edits.size());
+		Files.writeString(root.resolve("src/app/moved.p"), ProparseExtensionIT.apply(USINGS, edits));
+		ProjectBuilderIT.await(() -> Files.exists(root.resolve("build/app/moved.r")), "fixed file compiled");
 	}
 }

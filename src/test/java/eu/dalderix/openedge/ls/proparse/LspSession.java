@@ -25,6 +25,10 @@ import org.eclipse.lsp4j.jsonrpc.Launcher;
 import org.eclipse.lsp4j.services.LanguageServer;
 
 import com.beust.jcommander.JCommander;
+import com.google.gson.JsonDeserializer;
+
+import eu.dalderix.pct.elements.ITypeInfo;
+import eu.dalderix.pct.elements.fixed.TypeInfo;
 
 /**
  * A language client talking to the language server started by Main on piped streams, with the
@@ -55,6 +59,7 @@ final class LspSession implements ProparseLanguageClient, AutoCloseable {
 			}
 		}).start();
 		var launcher = new Launcher.Builder<Server>().setLocalService(this).setRemoteInterface(Server.class)
+				.configureGson(g -> g.registerTypeAdapter(ITypeInfo.class, (JsonDeserializer<ITypeInfo>) (json, type, c) -> c.deserialize(json, TypeInfo.class)))
 				.setInput(clientIn).setOutput(toServer).create();
 		launcher.startListening();
 		server = launcher.getRemoteProxy();

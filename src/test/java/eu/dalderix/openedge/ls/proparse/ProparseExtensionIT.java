@@ -14,6 +14,9 @@ import org.junit.jupiter.api.io.TempDir;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import eu.dalderix.pct.RCodeWriter;
+import eu.dalderix.pct.elements.fixed.TypeInfo;
+
 /**
  * The proparse/* requests through the language server started by Main.
  */
@@ -99,10 +102,12 @@ class ProparseExtensionIT {
 	@Test
 	void informationOnProjectFilesSchemaAndClasses() throws Exception {
 		Files.writeString(root.resolve("openedge-project.json"), """
-				{ "name": "demo", "oeversion": "12.8", "buildPath": [ { "type": "source", "path": "src", "build": "build" } ],
-				  "dbConnections": [ { "name": "sports", "schemaFile": "sports.df" } ] }""");
+				{ "name": "demo", "oeversion": "12.8", "buildPath": [ { "type": "source", "path": "src", "build": "build" },
+				  { "type": "propath", "path": "lib/libdir" } ], "dbConnections": [ { "name": "sports", "schemaFile": "sports.df" } ] }""");
 		Files.writeString(root.resolve("sports.df"), "ADD TABLE \"Customer\"\nADD FIELD \"Name\" OF \"Customer\" AS character\n\n"
 				+ "ADD TABLE \"Item\"\nADD FIELD \"Price\" OF \"Item\" AS decimal\n\n.\n");
+		Path lib = Files.createDirectories(root.resolve("lib/libdir/ext"));
+		new RCodeWriter().setTypeInfo(new TypeInfo("ext.Helper", false, false, "Progress.Lang.Object", "", new String[0])).write(lib.resolve("Helper.r"));
 		Path src = Files.createDirectories(root.resolve("src/app"));
 		Files.writeString(src.resolve("Shape.cls"), "CLASS app.Shape:\n  METHOD PUBLIC CHARACTER Describe():\n    RETURN \"shape\".\n  END METHOD.\nEND CLASS.\n");
 		Path square = Files.writeString(src.resolve("Square.cls"), "CLASS app.Square INHERITS app.Shape:\n"
@@ -123,6 +128,9 @@ class ProparseExtensionIT {
 			var location = session.server.superImplementation(params).get();
 			assertEquals(src.resolve("Shape.cls").toUri().toString(), location.getUri());
 			assertEquals(1, location.getRange().getStart().getLine());
+
+			var propath = session.server.propathTypeInfo(new ProjectParams(root.toUri().toString())).get();
+			assertTrue(propath.stream().anyMatch(t -> "ext.Helper".equals(t.getTypeName())), "class of a PROPATH folder");
 		}
 	}
 }

@@ -573,9 +573,8 @@ public class ProjectBuilder {
       this.compileQueue.offerFirst(task);
       return task.result;
     }
-    // Other file types complete at once with FALSE and a two-element message list whose first
-    // element is empty.
-    return CompletableFuture.completedFuture(Pair.of(Boolean.FALSE, List.of("", "Not a procedure or class")));
+    // Other file types complete at once with FALSE and this message.
+    return CompletableFuture.completedFuture(Pair.of(Boolean.FALSE, List.of("Not a procedure or class")));
   }
 
   Schema buildSchema() {
@@ -1352,9 +1351,9 @@ public class ProjectBuilder {
   }
 
   final void loadRCodeInfo(Path rcodePath, BuildTarget target) {
-    // Rcode that no loaded source unit maps to is ignored.
+    // Rcode that no loaded source unit maps to is ignored, except in a PROPATH folder.
     Optional<BuildUnit> unit = Optional.ofNullable((BuildUnit) this.filesByRcodePath.get(rcodePath));
-    if (unit.isEmpty())
+    if (unit.isEmpty() && target != BuildTarget.PROPATH)
       return;
     try {
       InputStream fin = Files.newInputStream(rcodePath);

@@ -41,7 +41,12 @@ public class WatchRegistrar extends SimpleFileVisitor<Path> {
   @Override
   public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) {
     if (file.getFileName().toString().toLowerCase().endsWith(".r")) {
-      context.loadRCodeInfo(file, target);
+      if (target == BuildTarget.PROPATH) {
+        // On rcodeExecutor, after the cache loads that replace the PROPATH type info
+        context.rcodeExecutor.execute(() -> context.loadRCodeInfo(file, target));
+      } else {
+        context.loadRCodeInfo(file, target);
+      }
     }
     return FileVisitResult.CONTINUE;
   }

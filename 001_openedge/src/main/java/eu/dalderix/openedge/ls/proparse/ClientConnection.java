@@ -10,12 +10,14 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
@@ -132,7 +134,9 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
     private boolean ready;
     private String clientName;
     private final long startTime = System.nanoTime();
-    private String license = "";
+    /** The key of the last licence check, null before the first */
+    private String license;
+    private ScheduledFuture<?> heartbeat;
     private String licenseToken = "";
     private String licenseKey = "";
     private boolean extendedFeatures;
@@ -296,11 +300,12 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
     }
 
     /**
-     * The licence key is abl.licenseKey; without one the server says it is not licensed.
+     * The licence key is abl.licenseKey; without one the server says it is not licensed, once
+     * and again only when the key changes. One heartbeat runs once a key is set.
      */
     private void checkLicense() {
         var key = ablSettings.licenseKey == null ? "" : ablSettings.licenseKey.trim();
-        if (key.equals(license) && !key.isEmpty())
+        if (key.equals(license))
             return;
         license = key;
         if (key.isEmpty()) {
@@ -309,7 +314,8 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
                 showMessage(MessageType.Info, NOT_LICENSED);
         } else {
             start();
-            scheduler.scheduleAtFixedRate(new LicenseHeartbeat(this), 15, 25, TimeUnit.MINUTES);
+            if (heartbeat == null)
+                heartbeat = scheduler.scheduleAtFixedRate(new LicenseHeartbeat(this), 15, 25, TimeUnit.MINUTES);
         }
     }
 
@@ -632,7 +638,7 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
             if (unit == null || unit.root == null)
                 return new FileInfoResponse(projectInfo(project));
             return new FileInfoResponse(projectInfo(project), unit.root.baseDir.toString(), unit.root.getRcodeDir().toString(),
-                    String.valueOf(unit.rcodePath), String.valueOf(unit.xrefPath), unit.relativePath);
+                    Objects.toString(unit.rcodePath, null), Objects.toString(unit.xrefPath, null), unit.relativePath);
         });
     }
 
@@ -672,7 +678,7 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
                 var routine = pu == null || pu.getRootScope() == null ? null : pu.getRootScope().lookupRoutineBySignature(params.getMethodSignature());
                 if (routine != null && routine.getDefineNode() != null) {
                     var node = routine.getDefineNode();
-                    return new Location(parent.absolutePath.toUri().toString(), new Range(new Position(node.getLine() - 1, node.getColumn() - 1),
+                    return new Location(parent.absolutePath.toUri().toString(), new Range(new Position(node.getLine() - 1, node.getColumn()),
                             new Position(node.getEndLine() - 1, node.getEndColumn())));
                 }
                 parentName = parent.typeInfo.getParentTypeName();

@@ -409,8 +409,7 @@ public class CodeActionBuilder {
         // Get the using statemens of the source
         List<Pair<String, Integer>> usings = collectUsingStatements(parseUnit.getTopNode());
         // The last character (the period) is dropped before taking the second word. "USING
-        // Progress.Lang.Object." gives "Progress.Lang.Object", then datatype "Progress.Lang" and
-        // nameOnly "Object".
+        // Progress.Lang.Object." gives "Progress.Lang.Object", then datatype "Progress.Lang".
         String usingToDeleteString = text.substring(0, text.length() - 1).split(" ")[1];
         int idx = usingToDeleteString.lastIndexOf(".");
         // No dot, or a leading dot, leaves no package part.
@@ -418,14 +417,13 @@ public class CodeActionBuilder {
             return result;
         }
         String datatype = usingToDeleteString.substring(0, idx);
-        String nameOnly = usingToDeleteString.substring(idx + 1);
         // The statement being moved is excluded from the ordering candidates.
         Range insertRange = findUsingInsertRange(
-                        usings.stream().filter(u -> !u.getO1().equals(usingToDeleteString)).toList(), datatype, nameOnly);
+                        usings.stream().filter(u -> !u.getO1().equals(usingToDeleteString)).toList(), datatype, usingToDeleteString);
         // Insert the using statement
         List<TextEdit> textEdits = new ArrayList<>();
-        // The original statement text is reinserted unchanged.
-        TextEdit usingInsertEdit = new TextEdit(insertRange, text);
+        // The original statement text is reinserted on its own line.
+        TextEdit usingInsertEdit = new TextEdit(insertRange, text + "\n");
         textEdits.add(usingInsertEdit);
 
         TextEdit deleteUsingEdit = new TextEdit(diagnostic.getRange(), "");
@@ -459,7 +457,8 @@ public class CodeActionBuilder {
     /**
      * Picks the first USING in list order that sorts after the new one. Wildcards are compared by
      * package against datatype; other USINGs are compared by full name against usingQName, using
-     * case-sensitive compareTo. When none sorts after the new one, the last USING's line is used.
+     * case-sensitive compareTo. The new one goes on the line of that USING (node lines are
+     * 1-based), or after the last USING when none sorts after it.
      */
     private Range findUsingInsertRange(List<Pair<String, Integer>> usings, String datatype, String usingQName) {
         Optional<Pair<String, Integer>> usingToInsertBefore = usings.stream()
@@ -467,7 +466,7 @@ public class CodeActionBuilder {
                                         || !pair.getO1().endsWith(".*") && pair.getO1().compareTo(usingQName) > 0)
                         .findFirst();
         if (usingToInsertBefore.isPresent()) {
-            return new Range(new Position(usingToInsertBefore.get().getO2(), 0), new Position(usingToInsertBefore.get().getO2(), 0));
+            return new Range(new Position(usingToInsertBefore.get().getO2() - 1, 0), new Position(usingToInsertBefore.get().getO2() - 1, 0));
         }
         // No using statement yet: insert at the first line of the main source
         else if (usings.isEmpty()) {
