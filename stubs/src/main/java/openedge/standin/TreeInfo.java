@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.quavirex.core.ABLNodeType;
 import org.quavirex.core.JPNode;
@@ -35,11 +36,16 @@ import eu.dalderix.pct.elements.fixed.Parameter;
 import eu.dalderix.pct.elements.fixed.PropertyElement;
 import eu.dalderix.pct.elements.fixed.TypeInfo;
 import eu.dalderix.pct.elements.fixed.VariableElement;
+import eu.dalderix.pct.elements.v11.BufferElement;
+import eu.dalderix.pct.elements.v11.IndexElement;
+import eu.dalderix.pct.elements.v11.TableElement;
+import eu.dalderix.pct.elements.v12.DatasetElement;
 
 /**
- * The type info of a class, interface or enum (members with access, data types and parameters), the main block of a
- * procedure (its parameters), the classes, methods ("Type:name") and properties the unit uses, and its cross-reference
- * (CLASS, INHERITS, IMPLEMENTS, NEW, INVOKE, RUN, SEARCH, CREATE, DELETE, INCLUDE, definitions).
+ * The type info of a class, interface or enum (members with access, data types and parameters; temp-tables, buffers and
+ * datasets), the main block of a procedure (its parameters), the classes, methods ("Type:name") and properties the unit
+ * uses, and its cross-reference (CLASS, INHERITS, IMPLEMENTS, NEW, INVOKE, RUN, SEARCH, CREATE, DELETE, INCLUDE,
+ * definitions).
  */
 final class TreeInfo {
 	/** A cross-reference entry; file is a file index of the unit. */
@@ -181,10 +187,76 @@ final class TreeInfo {
 						.setModifiers(access(mods, AccessibleElement.PUBLIC)));
 			} else if (t2 == ENUM)
 				enumMembers(s);
+			else if (t2 == TEMPTABLE)
+				typeInfo.addTable(table(s, name.getText(), access(mods, AccessibleElement.PRIVATE)));
+			else if (t2 == BUFFER) {
+				String tbl = s.findDirectChild(RECORD_NAME).getText();
+				ITable db = tempTables.contains(lc(tbl)) || schema == null ? null : schema.lookupTable(tbl);
+				typeInfo.addBuffer(new BufferElement(name.getText(), access(mods, AccessibleElement.PRIVATE), db == null ? "" : db.getDatabase().getName(),
+						db == null ? tbl : db.getName()));
+			} else if (t2 == DATASET)
+				typeInfo.addDataset(dataset(s, name.getText(), access(mods, AccessibleElement.PRIVATE)));
 		}
 		default -> {
 		}
 		}
+	}
+
+	/** DEFINE TEMP-TABLE: NO-UNDO, BEFORE-TABLE, serialization, FIELD name AS type [EXTENT n], INDEX name [UNIQUE] [PRIMARY] [WORD-INDEX] {field [DESCENDING]}. */
+	private static TableElement table(JPNode s, String name, int mods) {
+		List<VariableElement> fields = new ArrayList<>();
+		List<IndexElement> indexes = new ArrayList<>();
+		for (JPNode k : s.getDirectChildren())
+			if (k.getNodeType() == FIELD || k.getNodeType() == INDEX) {
+				List<JPNode> p = segment(k, FIELD, INDEX, PERIOD);
+				DataType dt = DataType.UNKNOWN;
+				int ext = 0, flags = 0;
+				List<IndexElement.Component> comps = new ArrayList<>();
+				for (JPNode c : p.subList(1, p.size())) {
+					JPNode x = c.getNextSibling();
+					if (c.getNodeType() == AS)
+						dt = type(x.getNodeType() == CLASS ? x.getNextSibling() : x);
+					else if (c.getNodeType() == EXTENT)
+						ext = x.getNodeType() == NUMBER ? Integer.parseInt(x.getText()) : -1;
+					else if (c.getNodeType() == ID)
+						comps.add(new IndexElement.Component(c.getText(), x.getNodeType() != DESCENDING));
+					flags |= c.getNodeType() == PRIMARY ? IndexElement.PRIMARY : c.getNodeType() == UNIQUE ? IndexElement.UNIQUE
+							: c.getNodeType() == WORDINDEX ? IndexElement.WORD : 0;
+				}
+				if (k.getNodeType() == FIELD)
+					fields.add(new VariableElement(p.get(0).getText(), false, dt).setExtent(ext));
+				else
+					indexes.add(new IndexElement(p.get(0).getText(), flags, comps.toArray(IndexElement.Component[]::new)));
+			}
+		JPNode before = after(s, BEFORETABLE);
+		return new TableElement(name, mods | (s.findDirectChild(NOUNDO) != null ? TableElement.NO_UNDO : 0)
+				| (s.findDirectChild(SERIALIZABLE) != null ? TableElement.SERIALIZABLE : 0)
+				| (s.findDirectChild(NONSERIALIZABLE) != null ? TableElement.NON_SERIALIZABLE : 0), before == null ? "" : before.getText(),
+				fields.toArray(VariableElement[]::new), indexes.toArray(IndexElement[]::new));
+	}
+
+	/** DEFINE DATASET: the buffers after FOR; per DATA-RELATION its parent and child buffers and RELATION-FIELDS pairs. */
+	private static DatasetElement dataset(JPNode s, String name, int mods) {
+		List<DatasetElement.Relation> relations = new ArrayList<>();
+		for (JPNode r : s.getDirectChildren(DATARELATION)) {
+			List<JPNode> p = segment(r, DATARELATION, PARENTIDRELATION, PERIOD);
+			relations.add(new DatasetElement.Relation(records(p).get(0), records(p).get(1), p.stream().filter(c -> c.getNodeType() == FIELD_REF)
+					.map(c -> c.getFirstChild().getText()).collect(Collectors.joining(","))));
+		}
+		return new DatasetElement(name, mods, records(segment(s.findDirectChild(FOR), DATARELATION, PARENTIDRELATION, PERIOD)).toArray(String[]::new),
+				relations.toArray(DatasetElement.Relation[]::new));
+	}
+
+	/** The siblings after n, up to the first one of the stop types. */
+	private static List<JPNode> segment(JPNode n, ABLNodeType... stops) {
+		List<JPNode> l = new ArrayList<>();
+		for (JPNode c = n.getNextSibling(); c != null && !List.of(stops).contains(c.getNodeType()); c = c.getNextSibling())
+			l.add(c);
+		return l;
+	}
+
+	private static List<String> records(List<JPNode> nodes) {
+		return nodes.stream().filter(c -> c.getNodeType() == RECORD_NAME).map(JPNode::getText).toList();
 	}
 
 	private static MethodElement accessor(String name, boolean stat, DataType dt, JPNode kw, int mods, IParameter[] params) {
@@ -227,7 +299,7 @@ final class TreeInfo {
 
 	private static boolean isModifier(JPNode n) {
 		return switch (n.getNodeType()) {
-		case PUBLIC, PROTECTED, PRIVATE, PACKAGEPRIVATE, PACKAGEPROTECTED, STATIC, ABSTRACT, FINAL, OVERRIDE -> true;
+		case PUBLIC, PROTECTED, PRIVATE, PACKAGEPRIVATE, PACKAGEPROTECTED, STATIC, ABSTRACT, FINAL, OVERRIDE, SERIALIZABLE, NONSERIALIZABLE -> true;
 		default -> false;
 		};
 	}

@@ -50,6 +50,9 @@ class EditorFeaturesIT {
 			  METHOD PUBLIC INTEGER Doubled(pValue AS INTEGER):
 			    RETURN pValue * 2.
 			  END METHOD.
+			  DEFINE PROTECTED TEMP-TABLE ttLine NO-UNDO FIELD LineNo AS INTEGER INDEX ixLine IS PRIMARY LineNo.
+			  DEFINE PRIVATE BUFFER bLine FOR ttLine.
+			  DEFINE PUBLIC DATASET dsLines FOR ttLine.
 			END CLASS.
 			""";
 	static final String MAIN = """
@@ -166,6 +169,7 @@ class EditorFeaturesIT {
 		assertEquals("app.Item", cls.getName());
 		var names = cls.getChildren().stream().map(DocumentSymbol::getName).toList();
 		assertTrue(names.contains("ItemName") && names.stream().anyMatch(n -> n.startsWith("Doubled")), names.toString());
+		assertTrue(names.containsAll(List.of("ttLine", "bLine", "dsLines")), names.toString());
 	}
 
 	@Test
