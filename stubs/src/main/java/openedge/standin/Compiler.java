@@ -247,7 +247,7 @@ final class Compiler implements IProparseEnvironment {
 		}
 
 		/** The expanded source (tokens of the unit and its includes, hidden ones too), one entry per line: text, file index, line. */
-		private List<Object[]> expanded() {
+		static List<Object[]> expanded(ParseUnit pu) {
 			List<Object[]> lines = new ArrayList<>();
 			StringBuilder sb = new StringBuilder();
 			int[] start = null;
@@ -285,7 +285,7 @@ final class Compiler implements IProparseEnvironment {
 			info.properties.forEach(w::addReferencedProperty);
 			for (int i = 1; pu.getIncludeFileName(i) != null; i++)
 				w.addDependency(pu.getIncludeFileName(i));
-			for (Object[] l : expanded())
+			for (Object[] l : expanded(pu))
 				w.addListingLine(pu.getIncludeFileName((Integer) l[1]), (Integer) l[2]);
 			w.write(out);
 			types.remove(info.typeInfo == null ? "" : info.typeInfo.getTypeName());
@@ -331,7 +331,7 @@ final class Compiler implements IProparseEnvironment {
 			if (pu == null)
 				return firstError;
 			StringBuilder sb = new StringBuilder();
-			expanded().forEach(l -> sb.append(l[0]).append('\n'));
+			expanded(pu).forEach(l -> sb.append(l[0]).append('\n'));
 			Files.writeString(out, sb, charset);
 			return null;
 		}
@@ -342,7 +342,7 @@ final class Compiler implements IProparseEnvironment {
 				return firstError;
 			StringBuilder sb = new StringBuilder();
 			int n = 0;
-			for (Object[] l : expanded())
+			for (Object[] l : expanded(pu))
 				sb.append(debug ? String.format("%5d  ", ++n) : String.format("%3s %5d  ", (Integer) l[1] == 0 ? "" : l[1], l[2])).append(l[0]).append('\n');
 			Files.writeString(out, sb, charset);
 			return null;

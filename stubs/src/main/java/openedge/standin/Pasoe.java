@@ -1,7 +1,11 @@
 // Stand-in for PASOE's debugger endpoint: the WebSocket through which an IDE debugs the ABL sessions of a PASOE instance; here one agent with one session, whose requests run the procedure of the -param JSON.
 package openedge.standin;
 
-import java.io.ByteArrayOutputStream;
+import static eu.dalderix.openedge.debug.DebugAdapter2.cat;
+import static eu.dalderix.openedge.debug.DebugAdapter2.int32;
+import static eu.dalderix.openedge.debug.DebugAdapter2.item;
+import static eu.dalderix.openedge.debug.DebugAdapter2.uuid;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -26,8 +30,8 @@ import eu.dalderix.openedge.debug.MessageUtil;
  * 9050 identifier, 9000 nonce}; its login 4004 {3004 user, 9050 identifier, 9000 proof} is checked against
  * MessageUtil.hashProduct(P, identifier, nonce): 4003 when wrong, else 4002, the agent 4000 {3000 pid, 3005 uuid, 3004 name}
  * and its session 9090 {3005, 9091 session id, 9092 state 3 (created), 9093 manager, 9094 details}. From then on the
- * session runs the procedure as a request every interval (500 ms), under a {@link Debugger} that takes the commands of
- * 9080 {} 2 {3005, 9091, 3001 text NUL} messages and answers in the same form.
+ * session runs the procedure as a request every interval (500 ms), each from its INITIAL values, under a {@link Debugger}
+ * that takes the commands of 9080 {} 2 {3005, 9091, 3001 text NUL} messages and answers in the same form.
  */
 public final class Pasoe extends WebSocketServer {
 	private final Progres p;
@@ -124,28 +128,7 @@ public final class Pasoe extends WebSocketServer {
 		p.log("PASOE debugger: " + ex);
 	}
 
-	static byte[] item(int id, byte[]... content) {
-		byte[] c = cat(content);
-		return cat(int32(id), int32(c.length), c);
-	}
-
-	static byte[] cat(byte[]... parts) {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		for (byte[] b : parts)
-			out.writeBytes(b);
-		return out.toByteArray();
-	}
-
-	static byte[] int32(int v) {
-		return ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(v).array();
-	}
-
 	static byte[] bytes(String s) {
 		return s.getBytes(StandardCharsets.UTF_8);
-	}
-
-	/** Big-endian, as the debugger reads it. */
-	static byte[] uuid(UUID u) {
-		return ByteBuffer.allocate(16).putLong(u.getMostSignificantBits()).putLong(u.getLeastSignificantBits()).array();
 	}
 }

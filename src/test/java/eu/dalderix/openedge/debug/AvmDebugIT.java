@@ -34,6 +34,15 @@ class AvmDebugIT {
 			MESSAGE cName iCount.
 			iCount = iCount + 1.
 			""";
+	static final String CALC = """
+			DEFINE VARIABLE iCount AS INTEGER NO-UNDO.
+			{calc.i}
+			RUN bump (INPUT 5).
+			PROCEDURE bump:
+			  DEFINE INPUT PARAMETER piBy AS INTEGER NO-UNDO.
+			  iCount = iCount + piBy.
+			END PROCEDURE.
+			""";
 
 	@TempDir
 	Path root;
@@ -87,6 +96,39 @@ class AvmDebugIT {
 			stopAtBreakpointAndRunToEnd(s, main);
 			assertTrue(Files.readString(root.resolve(".builder/debug-session.log")).contains("Procedure main.p ended"));
 			s.server.disconnect(new DisconnectArguments()).get();
+		}
+	}
+
+	/**
+	 * Compiled first (the AVM reports debug-listing lines, which the rcode maps): a breakpoint on the include's statement,
+	 * the program's first, stops there; one inside the internal procedure stops there, above the caller's RUN line.
+	 */
+	@Test
+	void stopsInIncludeAndInternalProcedure() throws Exception {
+		Path main = DapSession.project(root, CALC);
+		Path include = Files.writeString(root.resolve("src/calc.i"), "DEFINE VARIABLE cTag AS CHARACTER NO-UNDO.\ncTag = \"set\".\n");
+		DapSession.compile(root, root.resolve("src/main.r"));
+		try (var s = new DapSession()) {
+			s.initialize();
+			s.server.launch(s.args("cwd", root.toString(), "program", main.toString(), "ablsrc", root.toString())).get();
+			s.await("initialized");
+			s.setBreakpoint(include, 2);
+			s.setBreakpoint(main, 6);
+			s.server.configurationDone(new ConfigurationDoneArguments()).get();
+			s.await("stopped:0");
+			var st = new StackTraceArguments();
+			st.setThreadId(0);
+			StackFrame top = s.server.stackTrace(st).get().getStackFrames()[0];
+			assertEquals(include, Path.of(top.getSource().getPath()));
+			assertEquals(2, top.getLine());
+			var ca = new ContinueArguments();
+			ca.setThreadId(0);
+			s.server.continue_(ca).get();
+			s.await(e -> e.equals("stopped:0") && s.events.stream().filter("stopped:0"::equals).count() == 2, "second stop");
+			assertEquals("[bump main.p main.p:6, main.p main.p:3]", Arrays.toString(Arrays.stream(s.server.stackTrace(st).get().getStackFrames())
+					.map(f -> f.getName() + " " + Path.of(f.getSource().getPath()).getFileName() + ":" + f.getLine()).toArray()));
+			s.server.continue_(ca).get();
+			s.await("terminated");
 		}
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.nio.channels.Channels;
 import java.nio.channels.Pipe;
 import java.nio.file.Files;
@@ -26,6 +27,11 @@ import org.eclipse.lsp4j.debug.ThreadEventArguments;
 import org.eclipse.lsp4j.debug.launch.DSPLauncher;
 import org.eclipse.lsp4j.debug.services.IDebugProtocolClient;
 import org.eclipse.lsp4j.debug.services.IDebugProtocolServer;
+
+import eu.dalderix.openedge.ls.OpenEdgeDependencyHandler;
+import eu.dalderix.openedge.ls.proparse.CatalogEntry;
+import eu.dalderix.openedge.ls.proparse.ClientConnection;
+import eu.dalderix.openedge.ls.proparse.ProparseLanguageClient;
 
 /**
  * A DAP client, its events kept in order ("output:category:text", "stopped:thread", "thread:reason:id", "exited:code",
@@ -81,6 +87,18 @@ final class DapSession implements IDebugProtocolClient, AutoCloseable {
 		Files.writeString(root.resolve("openedge-project.json"), """
 				{ "name": "demo", "oeversion": "12.8", "buildPath": [ { "type": "source", "path": "src" } ] }""");
 		return Files.writeString(Files.createDirectories(root.resolve("src")).resolve("main.p"), main);
+	}
+
+	/** The language server opens the project and compiles it, as in the editor, until the rcode is there. */
+	static void compile(Path root, Path rcode) throws Exception {
+		var ls = new ClientConnection(new OpenEdgeDependencyHandler());
+		ls.setDlcInstallations(List.of(new CatalogEntry("12.8", DLC.toString())));
+		ls.connect((ProparseLanguageClient) Proxy.newProxyInstance(DapSession.class.getClassLoader(), new Class<?>[] { ProparseLanguageClient.class },
+				(proxy, method, args) -> null));
+		ls.addWorkspaceFolder(root.toUri().toString(), true);
+		for (int i = 0; i < 600 && !Files.exists(rcode); i++)
+			Thread.sleep(100);
+		ls.shutdown().get();
 	}
 
 	Map<String, Object> args(Object... kv) {

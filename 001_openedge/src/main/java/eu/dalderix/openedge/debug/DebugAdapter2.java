@@ -113,9 +113,7 @@ public final class DebugAdapter2 extends DebugServerBase {
 	@Override
 	synchronized void executeCommand(DebugSession session, String command) {
 		byte[] text = (command + "\0").getBytes(StandardCharsets.UTF_8);
-		ByteBuffer id = ByteBuffer.allocate(16).putLong(session.sessionId.getMostSignificantBits())
-				.putLong(session.sessionId.getLeastSignificantBits());
-		socket.send(ByteString.of(cat(item(9080), item(2, item(3005, id.array()), item(9091, int32(session.sessionNumber)), item(3001, text)))));
+		socket.send(ByteString.of(cat(item(9080), item(2, item(3005, uuid(session.sessionId)), item(9091, int32(session.sessionNumber)), item(3001, text)))));
 	}
 
 	@Override
@@ -147,19 +145,24 @@ public final class DebugAdapter2 extends DebugServerBase {
 	}
 
 	/** One item: id, length (little-endian int32) and content; the first item of a message is its type and body. */
-	static byte[] item(int id, byte[]... content) {
+	public static byte[] item(int id, byte[]... content) {
 		byte[] c = cat(content);
 		return cat(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(id).putInt(c.length).array(), c);
 	}
 
-	static byte[] cat(byte[]... parts) {
+	public static byte[] cat(byte[]... parts) {
 		var out = new ByteArrayOutputStream();
 		for (byte[] p : parts)
 			out.writeBytes(p);
 		return out.toByteArray();
 	}
 
-	static byte[] int32(int v) {
+	public static byte[] int32(int v) {
 		return ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(v).array();
+	}
+
+	/** Big-endian, as the debugger reads it. */
+	public static byte[] uuid(UUID u) {
+		return ByteBuffer.allocate(16).putLong(u.getMostSignificantBits()).putLong(u.getLeastSignificantBits()).array();
 	}
 }
