@@ -3,7 +3,6 @@ package org.quavirex.proparse.support;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Collection;
-import java.util.List;
 
 import org.quavirex.core.schema.ISchema;
 import org.quavirex.refactor.settings.IProparseSettings;
