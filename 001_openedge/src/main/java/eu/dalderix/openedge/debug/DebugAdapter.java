@@ -479,7 +479,7 @@ public class DebugAdapter implements ServerConnection, IDebugProtocolServer {
     }
 
     private static boolean isPasoeMode(Map<String, Object> args) {
-        return "pasoe".equals(args.get("mode").toString());
+        return "pasoe".equals(args.getOrDefault("mode", "").toString());
     }
 
     private static boolean shouldPause(Map<String, Object> args) {
