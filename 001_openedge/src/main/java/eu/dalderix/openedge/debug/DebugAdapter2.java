@@ -8,6 +8,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -23,6 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,10 +80,12 @@ public final class DebugAdapter2 extends DebugServerBase {
 		OkHttpClient.Builder b = context.getClient().newBuilder();
 		if (ssl) {
 			try {
-				var trust = new TrustAllCertificates();
+				var tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+				tmf.init((KeyStore) null);
+				var trust = (X509TrustManager) tmf.getTrustManagers()[0];
 				var sc = SSLContext.getInstance("TLS");
 				sc.init(null, new TrustManager[] { trust }, null);
-				b.sslSocketFactory(sc.getSocketFactory(), trust).hostnameVerifier(new AllowAllHostnameVerifier());
+				b.sslSocketFactory(sc.getSocketFactory(), trust);
 			} catch (GeneralSecurityException e) {
 				throw new IllegalStateException(e);
 			}
