@@ -127,9 +127,10 @@ public class DebugSession {
                 return ft.get();
             } catch (CancellationException | ExecutionException ex1) {
                 logger.error("Error during task execution", ex1);
-                // A failed load is removed from the cache and the loop tries again. The loop ends
-                // only when a load completes.
+                // A failed load is removed from the cache, so a later lookup loads it again, and
+                // null is returned.
                 frame.variableCache.remove(name);
+                return null;
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
