@@ -133,9 +133,17 @@ public class OpenEdgeClientRunner implements Runnable {
         // Exiting due to request
         retry = false;
       } catch (InvalidExitValueException | IOException | TimeoutException e) {
-        // These failures add no crash time, so they never count toward the crash limit, and the
-        // loop starts the client again.
+        // These failures add a crash time and count toward the same crash limit as a non-zero
+        // exit code.
         LOG.error("OpenEdge client error", e);
+        long now = System.nanoTime();
+        crashTimes.add(now);
+        if (crashTimes.size() >= 3
+            && crashTimes.get(crashTimes.size() - 3) > (now - 10000000000L)) {
+          LOG.info("Not restarting session #{} as it crashed {} times in the last {} seconds", clientNumber,
+              3, 10);
+          retry = false;
+        }
       }
     }
   }
