@@ -91,7 +91,7 @@ public final class ProjectBuilder2 {
         prj.displayName = baseDirectory;
         prj.settings = environment;
         // Without an explicit override, the environment's debug flag decides.
-        prj.useGui = graphicalModeOverride == null ? environment.isDebug() : graphicalModeOverride;
+        prj.useGui = graphicalModeOverride == null ? (environment != null && environment.isDebug()) : graphicalModeOverride;
         prj.rootDir = projectRoot;
         prj.staticBuild = verbose;
         prj.charset = parseCharset(projectConfig.charset);
@@ -219,8 +219,8 @@ public final class ProjectBuilder2 {
         prj.graphicalMode = currentProfile.graphicalMode == null ? false : currentProfile.graphicalMode;
         prj.configEntries = new ArrayList<>();
         prj.pendingEntries = new ArrayList<>();
-        prj.dependencyPaths = new HashMap<>();
-        // Synchronized because download callbacks add to it from other threads.
+        // Both synchronized because download callbacks add to them from other threads.
+        prj.dependencyPaths = Collections.synchronizedMap(new HashMap<>());
         prj.dependencies = Collections.synchronizedList(new ArrayList<>());
         prj.buildPaths = new ArrayList<>();
         prj.speedScriptEntries = new ArrayList<>();
