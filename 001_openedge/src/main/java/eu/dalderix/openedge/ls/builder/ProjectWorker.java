@@ -105,16 +105,18 @@ public class ProjectWorker implements Runnable {
                 LOG.error("[{}] Unable to delete file: {}", this.session.projectName, request.unit.rcodePath);
                 request.result.complete(Pair.of(Boolean.FALSE, new ArrayList<>()));
               }
+            else
+              request.result.complete(Pair.of(Boolean.FALSE, new ArrayList<>()));
 
             continue;
           }
 
-          if (this.session.readOnly)
+          if (this.session.readOnly && task.getOutput() != BuildAction.QUIT)
           {
         	  LOG.info("[{}] Project is read-only, no compilation", this.session.projectName);
         	  task.getFuture().complete(Pair.of(Boolean.FALSE, new ArrayList<>()));
-        	  // Worker ends after rejecting a task on a read-only project
-        	  return;
+        	  // Worker moves on to the next task after rejecting one on a read-only project
+        	  continue;
           }
           else if (task.getOutput() == BuildAction.QUIT) {
             this.stopped = true;
@@ -341,6 +343,7 @@ public class ProjectWorker implements Runnable {
         }
       } catch (InterruptedException e) {
         Thread.currentThread().interrupt();
+        this.stopped = true;
       } catch (IOException e) {
         LOG.error("[{}] I/O error", this.session.projectName, e);
         this.stopped = true;
