@@ -36,8 +36,8 @@ public class SourceWatcher implements Runnable {
 	private final ProjectBuilder manager;
 	private final WatchService watchService;
 	/**
-	 * Only set from within run: when the watch service closes, or when the last registered key
-	 * becomes invalid.
+	 * Only set from within run: when the watch service closes, when the thread is interrupted
+	 * while waiting for a key, or when the last registered key becomes invalid.
 	 */
 	private boolean stopped;
 
@@ -68,6 +68,7 @@ public class SourceWatcher implements Runnable {
 				}
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
+				stopped = true;
 			} catch (ClosedWatchServiceException e) {
 				LOG.debug("[{}] Watch service now closed: {}", manager.projectName, e.getMessage());
 				stopped = true;
