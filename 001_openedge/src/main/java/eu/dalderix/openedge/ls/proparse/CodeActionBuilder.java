@@ -147,10 +147,10 @@ public class CodeActionBuilder {
                 String datatype = parameter.getDataType().toString();
                 if (parameter.isClassDataType()) {
                     String classDatatype = parameter.getDataType().getClassName();
-                    // A class type counts as covered when a USING names it exactly or a wildcard
-                    // USING names its package, ignoring case. For example, "Progress.Lang.Object"
-                    // is covered by "Progress.Lang.*".
-                    boolean existingUsing = usings.stream().anyMatch(
+                    // A class type counts as covered when it has no package, a USING names it
+                    // exactly or a wildcard USING names its package, ignoring case. For example,
+                    // "Progress.Lang.Object" is covered by "Progress.Lang.*".
+                    boolean existingUsing = classDatatype.lastIndexOf(".") < 0 || usings.stream().anyMatch(
                             pair -> classDatatype.equalsIgnoreCase(pair.getO1())
                                             ||
                                             (pair.getO1().endsWith(".*") && pair.getO1().substring(0, pair.getO1().length() - 2)
@@ -265,7 +265,7 @@ public class CodeActionBuilder {
         }
         // Find the method and its current return type
         List<Routine> possibleRoutines = parseUnit.getRootScope().getRoutines().stream()
-                        .filter(r -> methodName.equals(r.getName())).filter(r -> interfaceReturnType.equalsIgnoreCase(r.getReturnDatatypeNode().toString()))
+                        .filter(r -> methodName.equals(r.getName())).filter(r -> !interfaceReturnType.equalsIgnoreCase(r.getReturnDatatypeNode().toString()))
                         .toList();
 
         // Find the signature and return type from the implemented interfaces
