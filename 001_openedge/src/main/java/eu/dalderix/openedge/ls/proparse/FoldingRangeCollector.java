@@ -56,6 +56,8 @@ public final class FoldingRangeCollector {
                     fr.setEndLine(last.asJPNode().getLine() - 1);
                     ranges.add(fr);
                 }
+                for (IStatement s = stmt; s != last; s = s.getNextStatement())
+                    collectCommentFoldingRanges(s, ranges);
                 // Jumps to the last USING so the loop step moves past the whole run.
                 stmt = last;
             } else if (stmt instanceof IfStatementNode) {
@@ -74,20 +76,26 @@ public final class FoldingRangeCollector {
                 }
                 collectFoldingRanges(sb, ranges);
             }
-            // A comment folds only if it spans more than three lines and both ends are in the main
-            // file. Lines 10 to 13 fold; lines 10 to 12 do not.
-            Iterator tokens = stmt.asJPNode().getHiddenTokens().iterator();
-            while (tokens.hasNext()) {
-                ProToken hidden = (ProToken) tokens.next();
-                if (hidden.getNodeType() == ABLNodeType.COMMENT
-                        && hidden.getFileIndex() == 0 && hidden.getEndFileIndex() == 0
-                        && hidden.getEndLine() > hidden.getLine() + 2) {
-                    FoldingRange fr = new FoldingRange();
-                    fr.setKind("comment");
-                    fr.setStartLine(hidden.getLine() - 1);
-                    fr.setEndLine(hidden.getEndLine() - 1);
-                    ranges.add(fr);
-                }
+            collectCommentFoldingRanges(stmt, ranges);
+        }
+    }
+
+    /**
+     * A comment folds only if it spans more than three lines and both ends are in the main file.
+     * Lines 10 to 13 fold; lines 10 to 12 do not.
+     */
+    private static void collectCommentFoldingRanges(IStatement stmt, List ranges) {
+        Iterator tokens = stmt.asJPNode().getHiddenTokens().iterator();
+        while (tokens.hasNext()) {
+            ProToken hidden = (ProToken) tokens.next();
+            if (hidden.getNodeType() == ABLNodeType.COMMENT
+                    && hidden.getFileIndex() == 0 && hidden.getEndFileIndex() == 0
+                    && hidden.getEndLine() > hidden.getLine() + 2) {
+                FoldingRange fr = new FoldingRange();
+                fr.setKind("comment");
+                fr.setStartLine(hidden.getLine() - 1);
+                fr.setEndLine(hidden.getEndLine() - 1);
+                ranges.add(fr);
             }
         }
     }
