@@ -197,7 +197,55 @@ public final class NodeChain extends AbstractQueue<BuildTask2> implements Blocki
     public Iterator<BuildTask2> iterator() {
         List<BuildTask2> snapshot = new ArrayList<>();
         forEachFrom(task -> snapshot.add((BuildTask2) task), null);
-        return snapshot.iterator();
+        Iterator<BuildTask2> it = snapshot.iterator();
+        return new Iterator<BuildTask2>() {
+            private BuildTask2 lastRet;
+
+            @Override
+            public boolean hasNext() {
+                return it.hasNext();
+            }
+
+            @Override
+            public BuildTask2 next() {
+                return lastRet = it.next();
+            }
+
+            @Override
+            public void remove() {
+                it.remove();
+                unlink(lastRet);
+            }
+        };
+    }
+
+    /**
+     * Takes the queued node holding this task out of the queue, if it is still queued.
+     */
+    private void unlink(BuildTask2 task) {
+        lock.lock();
+        try {
+            for (ListNode p = first; p != null; p = p.next) {
+                if (p.value == task) {
+                    ListNode prev = p.prev;
+                    ListNode next = p.next;
+                    if (prev == null) {
+                        unlinkFirst();
+                    } else {
+                        prev.next = next;
+                        if (next == null) {
+                            last = prev;
+                        } else {
+                            next.prev = prev;
+                        }
+                        count--;
+                    }
+                    return;
+                }
+            }
+        } finally {
+            lock.unlock();
+        }
     }
 
     @Override
