@@ -108,8 +108,9 @@ public class OrganizeUsingsAction {
             // distinct() then keeps one line per package, for example "a.b.C" and "a.b.D" give
             // "a.b" once.
             if (server.groupUsingsByPackage)
-                newUsings = usedClasses.stream().sorted((a, b) -> a.toLowerCase().compareTo(b.toLowerCase())).map(s -> s.substring(0, s.lastIndexOf('.')))
-                        .distinct().map(packageUsing).collect(Collectors.joining(System.lineSeparator()));
+                newUsings = usedClasses.stream().sorted((a, b) -> a.toLowerCase().compareTo(b.toLowerCase()))
+                        .map(s -> s.lastIndexOf('.') < 0 ? classUsing.apply(s) : packageUsing.apply(s.substring(0, s.lastIndexOf('.'))))
+                        .distinct().collect(Collectors.joining(System.lineSeparator()));
             else
                 newUsings = usedClasses.stream().sorted((a, b) -> a.toLowerCase().compareTo(b.toLowerCase())).map(classUsing)
                         .collect(Collectors.joining(System.lineSeparator()));
