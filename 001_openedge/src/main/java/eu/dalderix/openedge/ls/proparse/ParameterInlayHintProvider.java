@@ -506,6 +506,7 @@ public class ParameterInlayHintProvider {
                     }
                 }
                 if (labelValue.isEmpty()) {
+                    idx++;
                     continue;
                 }
                 labelPart.setValue(labelValue + ": ");
