@@ -156,7 +156,8 @@ public class ReferenceFinder {
                         addLimited(result, findAttributeInFile(p, attrName, attrTypeInfo));
                     }
                 });
-        } else if (attributeRef.getSymbol() != null && file.typeInfo != null) {
+        }
+        if (attrType == null && attributeRef.getSymbol() != null && file.typeInfo != null) {
             // No type information on reference node: try to use current file parent
             // type information. Maybe the reference is a property from that parent type.
             String propertyKey = file.typeInfo.getParentTypeName() + ":" + attrName;
@@ -359,9 +360,9 @@ public class ReferenceFinder {
             .filter(p -> p.getDefineNode() != null)
             .map(ISymbol::getDefineNode)
             .findFirst();
-        if (optAttributeRefNode.isPresent()) {
+        if (optAttributeRefNode.isPresent() && optAttributeRefNode.get().getSymbol() instanceof Variable var) {
             result.add(ProparseUtils.locationOfNode(file.uniqueKey, optAttributeRefNode.get()));
-            result.addAll(collectReadWriteRefs((Variable) optAttributeRefNode.get().getSymbol(), file.uniqueKey));
+            result.addAll(collectReadWriteRefs(var, file.uniqueKey));
         } else {
             List<Location> attrRefs = itemToSearch.getTopNode().query(ABLNodeType.ID).stream()
                     .filter(p -> p.getFileIndex() == 0)
