@@ -430,6 +430,7 @@ public final class SymbolOutlineBuilder {
 			kind = ExtendedSymbolKind.PROCEDURE;
 		ExtendedDocumentSymbol symbol = new ExtendedDocumentSymbol(routine.getName(), kind, range, range,
 				routine.getDefineNode().getFileIndex(), fileUri(routine.getDefineNode().getFileIndex()));
+		symbol.setMainFileRange(mainFileNodeRange(s));
 		symbol.setDetail(": " + routine.getReturnDataType());
 		symbol.setTags(tags);
 		if (routine.getRoutineScope() != null)
