@@ -315,7 +315,7 @@ public class TextFormatter {
                             // Line-break characters are stripped from the replacement text.
                             edits.add(new TextEdit(
                                 new Range(new Position(dLine, 0), new Position(dLine,
-                                    bl.length() - 1)),
+                                    bl.length())),
                                 expanded.replaceAll("\r\n|\r|\n", "")));
                         }
                     }
