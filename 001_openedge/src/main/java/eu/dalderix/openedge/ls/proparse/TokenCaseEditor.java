@@ -185,7 +185,7 @@ public final class TokenCaseEditor extends AbstractKeywordVisitor {
             while (Character.isWhitespace(text.charAt(wordStart)))
                 wordStart += 1;
             int wordEnd = wordStart;
-            while (!Character.isWhitespace(text.charAt(wordEnd)))
+            while (wordEnd < text.length() && !Character.isWhitespace(text.charAt(wordEnd)))
                 wordEnd += 1;
             text = text.substring(wordStart, wordEnd);
             tRange = new Range(new Position(token.getLine() - 1, token.getCharPositionInLine()),
