@@ -489,16 +489,15 @@ public class TypeCatalog {
         synchronized(subPackages) {
             optional = subPackages.stream()
                     .filter(f -> def.getTypeName().startsWith(f.packageName + ".")).findFirst();
+            if (!optional.isPresent()) {
+                // Child names are fully qualified; below the root a dot joins parent and key.
+                TypeCatalog child = new TypeCatalog(packageName + (packageName.isBlank() ? "" : ".") + key, skipKnown,
+                        knownTypes);
+                subPackages.add(child);
+                optional = Optional.of(child);
+            }
         }
-        if (optional.isPresent()) {
-            optional.get().insert(def, isBulk);
-        } else {
-            // Child names are fully qualified; below the root a dot joins parent and key.
-            TypeCatalog child = new TypeCatalog(packageName + (packageName.isBlank() ? "" : ".") + key, skipKnown,
-                    knownTypes);
-            subPackages.add(child);
-            child.insert(def, isBulk);
-        }
+        optional.get().insert(def, isBulk);
         // The parent rehashes after the child, because its index includes the child's hash.
         if (!isBulk) {
             updateHash();
