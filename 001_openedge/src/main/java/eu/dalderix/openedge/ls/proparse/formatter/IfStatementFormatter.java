@@ -393,7 +393,7 @@ public class IfStatementFormatter {
 			// Only natural tokens with file index 0 can become the first token. Tokens with
 			// another file index never supply a position.
 			boolean isNatural = childTok != null && childTok.isNatural() && childTok.getFileIndex() == 0;
-			boolean isOnSameLineBefore = (childTok.getLine() == firstToken.getLine()) && (childTok.getCharPositionInLine() < firstToken.getCharPositionInLine());
+			boolean isOnSameLineBefore = isNatural && firstToken != null && (childTok.getLine() == firstToken.getLine()) && (childTok.getCharPositionInLine() < firstToken.getCharPositionInLine());
 			// Earliest wins: a lower line first, then a lower column on the same line.
 			if (isNatural && ((firstToken == null) || (childTok.getLine() < firstToken.getLine()) || isOnSameLineBefore)) {
 				firstToken = childTok;
