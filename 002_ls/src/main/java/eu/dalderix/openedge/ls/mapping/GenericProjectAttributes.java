@@ -56,6 +56,8 @@ public class GenericProjectAttributes {
       buildDirectory = parent.buildDirectory;
     if (buildPath == null)
       buildPath = parent.buildPath;
+    if (assembliesConfig == null)
+      assembliesConfig = parent.assembliesConfig;
     if (dependencies == null)
       dependencies = parent.dependencies;
     if (numThreads == null)
