@@ -213,7 +213,8 @@ public class MavenSettingsReader {
 
   /**
    * A "*" pattern matches everything. For a comma list, entries are tested left to right and the
-   * first hit decides: "!id" excludes, a plain id includes. With "central,!snapshots", central
+   * first hit decides: "!id" excludes, a plain id includes. A "*" entry includes any id that no
+   * entry excludes. With "central,!snapshots", central
    * gives true and snapshots gives false. Otherwise the whole pattern must equal the id.
    */
   private boolean matchesPattern(String repositoryId, String mirrorOfPattern) {
@@ -223,6 +224,7 @@ public class MavenSettingsReader {
 
     // Handle comma-separated lists and exclusions (!)
     if (mirrorOfPattern.contains(",")) {
+      boolean wildcard = false;
       String[] patterns = mirrorOfPattern.split(",");
       for (String pattern : patterns) {
         pattern = pattern.trim();
@@ -230,9 +232,14 @@ public class MavenSettingsReader {
           if (repositoryId.equals(pattern.substring(1))) {
             return false; // Explicitly excluded
           }
+        } else if ("*".equals(pattern)) {
+          wildcard = true;
         } else if (repositoryId.equals(pattern)) {
           return true;
         }
+      }
+      if (wildcard) {
+        return true;
       }
     }
 
