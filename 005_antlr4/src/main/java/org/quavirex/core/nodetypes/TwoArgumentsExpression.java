@@ -28,6 +28,9 @@ public class TwoArgumentsExpression extends ExpressionNode {
 			return DataType.get("INTEGER");
 		if (a == PrimitiveDataType.LONGCHAR || b == PrimitiveDataType.LONGCHAR)
 			return DataType.get("LONGCHAR");
+		if (getNodeType() == ABLNodeType.MINUS && a == b && (a == PrimitiveDataType.DATE
+				|| a == PrimitiveDataType.DATETIME || a == PrimitiveDataType.DATETIME_TZ))
+			return DataType.get(a == PrimitiveDataType.DATE ? "INTEGER" : "INT64");
 		for (PrimitiveDataType p : new PrimitiveDataType[] { PrimitiveDataType.CHARACTER, PrimitiveDataType.DATETIME_TZ,
 				PrimitiveDataType.DATETIME, PrimitiveDataType.DATE, PrimitiveDataType.DECIMAL, PrimitiveDataType.INT64 })
 			if (a == p || b == p)
