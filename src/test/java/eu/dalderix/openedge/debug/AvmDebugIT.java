@@ -159,6 +159,8 @@ class AvmDebugIT {
 			s.server.attach(s.args("mode", "avm", "hostname", "localhost", "port", 1, "localRoot", root.toString())).get();
 			s.await(e -> e.startsWith("output:important:") && e.contains("not a valid OE project"), "not a valid OE project");
 			s.await("terminated");
+			// Without a mode, attach takes the AVM path as well.
+			s.server.attach(s.args("hostname", "localhost", "port", 1, "localRoot", root.toString())).get();
 		}
 	}
 }

@@ -13,6 +13,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.eclipse.aether.artifact.DefaultArtifact;
 import org.eclipse.aether.graph.Dependency;
+import org.eclipse.aether.repository.RemoteRepository;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -57,5 +58,13 @@ class OpenEdgeDependencyHandlerTest {
 			assertEquals(40, dir.getFileName().toString().length());
 			assertEquals("MESSAGE \"" + dep.artifactId() + "\".", Files.readString(dir.resolve(dep.artifactId() + "/" + dep.artifactId() + ".p")));
 		}
+	}
+
+	@Test
+	void mirrorListWithWildcardAndExclusionMirrorsCentral() throws Exception {
+		Path settings = Path.of(System.getenv("MAVEN_SETTINGS"));
+		Files.createDirectories(settings.getParent());
+		Files.writeString(settings, "<settings><mirrors><mirror><id>local</id><mirrorOf>*,!snapshots</mirrorOf><url>file:/m</url></mirror></mirrors></settings>");
+		assertEquals(List.of("local"), new MavenSettingsReader().buildRemoteRepositories().stream().map(RemoteRepository::getId).toList());
 	}
 }

@@ -81,7 +81,7 @@ class ProjectBuilder2Test {
 	void profileChosenInVscodeFolderInheritsUnsetValues() throws Exception {
 		Files.writeString(root.resolve("openedge-project.json"), """
 				{ // comments are accepted
-				  "name": "demo", "oeversion": "12.8", "numThreads": 2,
+				  "name": "demo", "oeversion": "12.8", "numThreads": 2, "dependencies": [], "assembliesConfig": "asm",
 				  "buildPath": [ { "type": "source", "path": "src" } ],
 				  "profiles": [
 				    { "name": "dev", "inherits": "default", "value": { "numThreads": 3 } },
@@ -94,6 +94,7 @@ class ProjectBuilder2Test {
 		assertEquals(3, project.threadCount);
 		assertTrue(project.graphicalMode);
 		assertEquals("src", project.getBuildPathNames());
+		assertEquals(root.resolve("asm"), project.assembliesDir);
 	}
 
 	@Test

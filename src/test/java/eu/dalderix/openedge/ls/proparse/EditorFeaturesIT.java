@@ -17,6 +17,7 @@ import org.eclipse.lsp4j.Diagnostic;
 import org.eclipse.lsp4j.DocumentFormattingParams;
 import org.eclipse.lsp4j.DocumentSymbol;
 import org.eclipse.lsp4j.DocumentSymbolParams;
+import org.eclipse.lsp4j.FoldingRange;
 import org.eclipse.lsp4j.FoldingRangeRequestParams;
 import org.eclipse.lsp4j.FormattingOptions;
 import org.eclipse.lsp4j.HoverParams;
@@ -181,8 +182,21 @@ class EditorFeaturesIT {
 		assertEquals(new Range(new Position(1, 0), new Position(1, 0)), edits.get(0).getRange());
 		assertEquals("  ", edits.get(0).getNewText());
 
+		var blank = root.resolve("src/app/blank.p");
+		session.open(blank, "MESSAGE 1.\n\t\n");
+		edits = docs.formatting(new DocumentFormattingParams(doc(blank.toUri().toString()), new FormattingOptions(2, true))).get();
+		assertEquals(1, edits.size(), edits.toString());
+		assertEquals(new Range(new Position(1, 0), new Position(1, 1)), edits.get(0).getRange());
+
 		var ranges = docs.foldingRange(new FoldingRangeRequestParams(doc(main))).get();
 		assertTrue(ranges.stream().anyMatch(r -> r.getStartLine() == 17 && r.getEndLine() == 19), ranges.toString());
+		var header = Files.writeString(root.resolve("src/app/header.p"), "/* Header\n   of the\n   file\n*/\nUSING app.Item.\nUSING app.*.\nMESSAGE 1.\n");
+		var found = new AtomicReference<List<FoldingRange>>();
+		ProjectBuilderIT.await(() -> {
+			found.set(docs.foldingRange(new FoldingRangeRequestParams(doc(header.toUri().toString()))).join());
+			return found.get() != null;
+		}, "header.p in the project");
+		assertTrue(found.get().stream().anyMatch(r -> "comment".equals(r.getKind()) && r.getStartLine() == 0 && r.getEndLine() == 3), found.get().toString());
 	}
 
 	@Test
