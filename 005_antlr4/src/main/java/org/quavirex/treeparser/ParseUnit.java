@@ -138,7 +138,7 @@ public class ParseUnit {
 	public void treeParser01() {
 		if (topNode == null)
 			parse();
-		// The symbol pass (next issue): scopes and symbols, and what the nodes get from them.
+		// The symbol pass: scopes and symbols, and what the nodes get from them.
 		rootScope = new TreeParser01(this).run();
 	}
 
