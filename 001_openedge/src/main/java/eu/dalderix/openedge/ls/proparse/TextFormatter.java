@@ -333,7 +333,7 @@ public class TextFormatter {
                         // loop if the file ends in blank lines.
                         nonBlankLines = l.isBlank()
                             && nonBlankLines;
-                        if (options.oneLineBlocks) {
+                        if (options.trimTrailingWhitespace) {
                             String trimmedl = l.stripTrailing();
                             if (trimmedl.length() < l.length()) {
                                 // Remove trailing whitespace — delete from end of content to end of line
@@ -344,7 +344,7 @@ public class TextFormatter {
                                 );
                             }
                         }
-                        if (options.spacedOperators && ln + 1 == indenter.lines.length && !l.isBlank()) {
+                        if (options.insertFinalNewline && ln + 1 == indenter.lines.length && !l.isBlank()) {
                             // Add a newline at the end of file
                             edits.add(
                                 new TextEdit(
@@ -363,7 +363,7 @@ public class TextFormatter {
                     }
                     // For lines "a", "", "", "", the run starts at index 1, and the edit deletes
                     // from (1,0) to (3,0), leaving one blank line.
-                    if (indenter.options.trimTrailing && nonBlankLines) {
+                    if (indenter.options.trimFinalNewlines && nonBlankLines) {
                         edits.add(
                             new TextEdit(
                                 new Range(

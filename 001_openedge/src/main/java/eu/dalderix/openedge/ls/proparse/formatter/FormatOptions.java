@@ -13,9 +13,9 @@ public final class FormatOptions {
 	public final int indentSize;
 	/** Use tab characters for indentation if true, spaces if false. */
 	public final boolean useTabs;
-	public final boolean oneLineBlocks;
-	public final boolean spacedOperators;
-	public final boolean trimTrailing;
+	public final boolean trimTrailingWhitespace;
+	public final boolean insertFinalNewline;
+	public final boolean trimFinalNewlines;
 
 	/**
 	 * The defaults are tabs, indent size 2, and every other flag off.
@@ -40,15 +40,15 @@ public final class FormatOptions {
 	 * @param useTabs use tab characters if true, spaces otherwise
 	 * @param indentSize number of spaces per indent level
 	 */
-	public FormatOptions(WorkspaceConfiguration.ABLFormatterSettings settings, boolean useTabs, int indentSize, boolean oneLineBlocks,
-	                     boolean spacedOperators, boolean trimTrailing) {
+	public FormatOptions(WorkspaceConfiguration.ABLFormatterSettings settings, boolean useTabs, int indentSize, boolean trimTrailingWhitespace,
+	                     boolean insertFinalNewline, boolean trimFinalNewlines) {
 		// settings must not be null; construction fails right away otherwise.
 		this.settings = Objects.requireNonNull(settings);
 		this.indentSize = indentSize;
 		this.useTabs = useTabs;
-		this.oneLineBlocks = oneLineBlocks;
-		this.spacedOperators = spacedOperators;
-		this.trimTrailing = trimTrailing;
+		this.trimTrailingWhitespace = trimTrailingWhitespace;
+		this.insertFinalNewline = insertFinalNewline;
+		this.trimFinalNewlines = trimFinalNewlines;
 	}
 
 	private String indentString() {
