@@ -63,8 +63,7 @@ public class OrganizeUsingsAction {
             pu.treeParser01();
             // Generated keywords follow the client's uppercaseKeywords setting, and the trailing
             // space separates the keyword from the name.
-            final String extentIdx = server.uppercaseKeywords ? "USING " : "using ";
-            final String dotStr = ".";
+            final String usingKeyword = server.uppercaseKeywords ? "USING " : "using ";
             final String fromAssembly = server.uppercaseKeywords ? " FROM ASSEMBLY" : " from assembly";
             final String fromPropath = server.uppercaseKeywords ? " FROM PROPATH" : " from propath";
             // Builds one statement per class. With assemblies configured, a class found in the
@@ -72,13 +71,13 @@ public class OrganizeUsingsAction {
             // there is no suffix, for example "using Progress.Lang.Object.".
             UnaryOperator<String> classUsing = className -> {
                 boolean resolved = context.getCatalogTypeInfo(className) != null;
-                return extentIdx + className + (context.settings.hasAssemblies() ? (resolved ? fromAssembly : fromPropath) : "") + dotStr;
+                return usingKeyword + className + (context.settings.hasAssemblies() ? (resolved ? fromAssembly : fromPropath) : "") + ".";
             };
             // A package counts as resolved only if some catalog type has exactly that package
             // name. For example, "a.b" becomes "using a.b.*.".
-            UnaryOperator<String> packageUsing = className -> {
-                boolean resolved = context.catalogCache.listTypeNames().stream().anyMatch(t -> className.equals(t.getPackageName()));
-                return extentIdx + className + ".*" + (context.settings.hasAssemblies() ? (resolved ? fromAssembly : fromPropath) : "") + dotStr;
+            UnaryOperator<String> packageUsing = packageName -> {
+                boolean resolved = context.catalogCache.listTypeNames().stream().anyMatch(t -> packageName.equals(t.getPackageName()));
+                return usingKeyword + packageName + ".*" + (context.settings.hasAssemblies() ? (resolved ? fromAssembly : fromPropath) : "") + ".";
             };
             List<JPNode> usings = pu.getTopNode().queryStateHead(ABLNodeType.USING);
             // File index 0 is the parsed document itself, so USING statements that come from
