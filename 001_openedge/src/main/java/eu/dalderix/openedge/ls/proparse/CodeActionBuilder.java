@@ -63,7 +63,7 @@ public class CodeActionBuilder {
         List<Either<Command, CodeAction>> result = new ArrayList<>();
 
         for (Diagnostic diagnostic : params.getContext().getDiagnostics()) {
-            List<Either<Command, CodeAction>> additionaCodeActions = new ArrayList<>();
+            List<Either<Command, CodeAction>> additionalCodeActions = new ArrayList<>();
 
             if (diagnostic.getCode() == null) {
                 continue;
@@ -90,22 +90,22 @@ public class CodeActionBuilder {
                 case "12942":
                     // The missing method's name is the second quoted name (index 1) in this
                     // message, but the first (index 0) in the message for 15144.
-                    additionaCodeActions.addAll(createMissingMethodActions(diagnostic, ABLNodeType.IMPLEMENTS, "METHOD PUBLIC ", 1));
+                    additionalCodeActions.addAll(createMissingMethodActions(diagnostic, ABLNodeType.IMPLEMENTS, "METHOD PUBLIC ", 1));
                     break;
                 case "15144":
-                    additionaCodeActions.addAll(createMissingMethodActions(diagnostic, ABLNodeType.INHERITS, "METHOD OVERRIDE PUBLIC ", 0));
+                    additionalCodeActions.addAll(createMissingMethodActions(diagnostic, ABLNodeType.INHERITS, "METHOD OVERRIDE PUBLIC ", 0));
                     break;
                 case "13659":
-                    additionaCodeActions.addAll(moveUsingStatement(diagnostic));
+                    additionalCodeActions.addAll(moveUsingStatement(diagnostic));
                     break;
                 case "12951":
-                    additionaCodeActions.addAll(changeReturnType(diagnostic));
+                    additionalCodeActions.addAll(changeReturnType(diagnostic));
                     break;
                 default:
                     break;
             }
-            LOG.debug("{} Actions for diagnostic code: {} - {} - {}", additionaCodeActions.size(), code, msg, additionaCodeActions);
-            result.addAll(additionaCodeActions);
+            LOG.debug("{} Actions for diagnostic code: {} - {} - {}", additionalCodeActions.size(), code, msg, additionalCodeActions);
+            result.addAll(additionalCodeActions);
         }
         return result;
     }
