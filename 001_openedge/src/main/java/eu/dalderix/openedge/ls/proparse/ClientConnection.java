@@ -715,17 +715,17 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
 
     @Override
     public CompletableFuture<List<ITypeInfo>> sourceCodeTypeInfo(ProjectParams params) {
-        return withProject(params.getProjectUri(), project -> project.typeInfoCache.listTypeNames());
+        return withProject(params.getProjectUri(), project -> project.typeInfoCache.listTypes());
     }
 
     @Override
     public CompletableFuture<List<ITypeInfo>> propathTypeInfo(ProjectParams params) {
-        return withProject(params.getProjectUri(), project -> project.propathTypeInfoCache.listTypeNames());
+        return withProject(params.getProjectUri(), project -> project.propathTypeInfoCache.listTypes());
     }
 
     @Override
     public CompletableFuture<List<ITypeInfo>> assembliesTypeInfo(ProjectParams params) {
-        return withProject(params.getProjectUri(), project -> project.catalogCache.listTypeNames());
+        return withProject(params.getProjectUri(), project -> project.catalogCache.listTypes());
     }
 
     @Override
@@ -941,7 +941,7 @@ public class ClientConnection implements LanguageServer, TextDocumentService, Pr
 
     @Override
     public boolean hasAssemblies() {
-        return projects.values().stream().anyMatch(prj -> !prj.catalogCache.listTypeNames().isEmpty());
+        return projects.values().stream().anyMatch(prj -> !prj.catalogCache.listTypes().isEmpty());
     }
 
     @Override

@@ -444,7 +444,7 @@ public class CodeActionBuilder {
 
         // Find the position of the new using statement among the existing ones
         Range insertRange = findUsingInsertRange(usings, datatype, usingQName);
-        String lookupType = builderContext.context.catalogCache.listTypeNames().contains(implementType) ? " FROM ASSEMBLY"
+        String lookupType = builderContext.context.catalogCache.listTypes().contains(implementType) ? " FROM ASSEMBLY"
                         : " FROM PROPATH";
         String fromType = !builderContext.context.settings.isUppercaseKeywords() ? lookupType.toLowerCase() : lookupType;
         String comment = (builderContext.context.settings.isUsingWithFromClause() ? fromType : "") + ".\n";

@@ -163,7 +163,7 @@ public class CompletionProvider {
     private void addTypes(TypeCatalog catalog, String word, Range range, String from) {
         List<String> usings = parseUnit == null || parseUnit.getTopNode() == null ? List.of()
                 : parseUnit.getTopNode().queryStateHead(ABLNodeType.USING).stream().map(u -> u.getFirstChild().getText()).toList();
-        for (ITypeInfo type : catalog.listTypeNames()) {
+        for (ITypeInfo type : catalog.listTypes()) {
             String pkg = type.getPackageName();
             String name = pkg.isEmpty() ? type.getTypeName() : type.getTypeName().substring(pkg.length() + 1);
             var item = add(name, word, range, type.isInterface() ? CompletionItemKind.Interface : CompletionItemKind.Class, type.getTypeName());

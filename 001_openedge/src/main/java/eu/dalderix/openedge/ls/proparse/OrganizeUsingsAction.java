@@ -76,7 +76,7 @@ public class OrganizeUsingsAction {
             // A package counts as resolved only if some catalog type has exactly that package
             // name. For example, "a.b" becomes "using a.b.*.".
             UnaryOperator<String> packageUsing = packageName -> {
-                boolean resolved = context.catalogCache.listTypeNames().stream().anyMatch(t -> packageName.equals(t.getPackageName()));
+                boolean resolved = context.catalogCache.listTypes().stream().anyMatch(t -> packageName.equals(t.getPackageName()));
                 return usingKeyword + packageName + ".*" + (context.settings.hasAssemblies() ? (resolved ? fromAssembly : fromPropath) : "") + ".";
             };
             List<JPNode> usings = pu.getTopNode().queryStateHead(ABLNodeType.USING);

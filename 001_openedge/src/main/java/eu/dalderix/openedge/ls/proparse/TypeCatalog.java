@@ -100,13 +100,13 @@ public class TypeCatalog {
     }
 
     /**
-     * Returns definitions, not names: the sub-packages' types first, then this node's own.
+     * The type definitions: the sub-packages' types first, then this node's own.
      */
-    public final List<ITypeInfo> listTypeNames() {
+    public final List<ITypeInfo> listTypes() {
         List definitions = new ArrayList();
         synchronized(subPackages) {
             subPackages.stream().forEach(child -> {
-                definitions.addAll(child.listTypeNames());
+                definitions.addAll(child.listTypes());
             });
         }
         synchronized(types) {
@@ -116,10 +116,10 @@ public class TypeCatalog {
     }
 
     /**
-     * The fully qualified names of every type, in listTypeNames order.
+     * The fully qualified names of every type, in listTypes order.
      */
     public final Collection<String> getAllTypeNames() {
-        return listTypeNames().stream().map(ITypeInfo::getTypeName).toList();
+        return listTypes().stream().map(ITypeInfo::getTypeName).toList();
     }
 
     /**
