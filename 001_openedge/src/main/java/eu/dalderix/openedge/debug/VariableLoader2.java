@@ -39,7 +39,7 @@ final class VariableLoader2 implements IntFunction {
 			return this.loadScope((Pair) scopeMatch.get());
 		} else {
 			Optional variableMatch = this.frame.variables.stream().filter((variable) -> {
-				return ((DebugVariable) variable).reference != reference ? false : true;
+				return variable.reference != reference ? false : true;
 			}).findFirst();
 			if (variableMatch.isPresent()) {
 				return this.loadMembers(reference, (DebugVariable) variableMatch.get());

@@ -46,7 +46,7 @@ public class DocumentationExtractor implements UnaryOperator<BuildUnit> {
     DocCommentStyle style = buildUnit.context.options;
     // Only the first CLASS statement supplies the class-level comment. With none, classDoc stays
     // unset.
-    var classNode = (JPNode) unit.getTopNode()
+    var classNode = unit.getTopNode()
         .queryStateHead(ABLNodeType.CLASS)
         .stream()
         .findFirst()

@@ -318,7 +318,7 @@ public class ProjectBuilder {
   @Nonnull
   public final String getPropathString() {
     StringBuilder result = new StringBuilder();
-    result.append((String) this.propathDirs.stream().map(Path::toString).collect(Collectors.joining(",")));
+    result.append(this.propathDirs.stream().map(Path::toString).collect(Collectors.joining(",")));
     return result.toString();
   }
 
@@ -631,14 +631,14 @@ public class ProjectBuilder {
       Files.createDirectories(this.builderDir);
       ABLDebugSessionConfigFile p = new ABLDebugSessionConfigFile();
       // Build rcode directories come first in the debug propath, followed by the project propath.
-      p.propath = (String[]) Stream.concat(this.buildPaths.stream().map((t) -> {
+      p.propath = Stream.concat(this.buildPaths.stream().map((t) -> {
         return t.getRcodeDir().toString();
       }), this.propath.stream().map((entry) -> {
         return entry.toString();
       })).toArray((l) -> {
         return new String[l];
       });
-      p.databases = (DatabaseConnection[]) this.databases.toArray(new DatabaseConnection[0]);
+      p.databases = this.databases.toArray(new DatabaseConnection[0]);
       p.superProc = true;
       p.debugger = true;
       p.outputParameters = new String[0];
@@ -921,7 +921,7 @@ public class ProjectBuilder {
           continue;
         }
         if ("zip".equals(ec.extension())) {
-          Path unzip = (Path) this.dependencyPaths.get(ec);
+          Path unzip = this.dependencyPaths.get(ec);
           Path unzipRelToRoot = this.rootDir.relativize(unzip);
           try (Stream<Path> files = Files.list(unzip)) {
             // Regular .pl and .apl files at the top of the unzipped directory are added before the
@@ -1021,7 +1021,7 @@ public class ProjectBuilder {
           try {
             Reader jsonReader = Files.newBufferedReader(jsonDocPath);
             try {
-              PctJsonDocumentation[] docs = (PctJsonDocumentation[]) (new GsonBuilder()).create().fromJson(jsonReader, PctJsonDocumentation[].class);
+              PctJsonDocumentation[] docs = (new GsonBuilder()).create().fromJson(jsonReader, PctJsonDocumentation[].class);
               ClassDocumentation.fromJsonDocumentation(docs).stream().forEach((d) -> {
                 this.jsonDocs.put(d.className, d);
               });
@@ -1188,7 +1188,7 @@ public class ProjectBuilder {
   }
 
   public final void rebuildFile(String uri, boolean clean) {
-    BuildUnit value = (BuildUnit) filesByUri.get(uri);
+    BuildUnit value = filesByUri.get(uri);
     if (value != null) {
       if (clean) {
         this.compileQueue.add(new BuildRequest(BuildAction.DELETE_RCODE, value));
@@ -1352,7 +1352,7 @@ public class ProjectBuilder {
 
   final void loadRCodeInfo(Path rcodePath, BuildTarget target) {
     // Rcode that no loaded source unit maps to is ignored, except in a PROPATH folder.
-    Optional<BuildUnit> unit = Optional.ofNullable((BuildUnit) this.filesByRcodePath.get(rcodePath));
+    Optional<BuildUnit> unit = Optional.ofNullable(this.filesByRcodePath.get(rcodePath));
     if (unit.isEmpty() && target != BuildTarget.PROPATH)
       return;
     try {
@@ -1370,7 +1370,7 @@ public class ProjectBuilder {
           });
         } else {
           unit.ifPresent((m) -> {
-            m.mainBlock = (IMethodElement) rcode.getMainBlock().orElse(null);
+            m.mainBlock = rcode.getMainBlock().orElse(null);
           });
         }
       } catch (Throwable throwable) {
@@ -1468,7 +1468,7 @@ public class ProjectBuilder {
       }
       // Units are keyed by absolute normalized path, so finding the same file again reuses the
       // existing unit and its state instead of creating a second one.
-      BuildUnit unit = (BuildUnit) this.filesByPath.computeIfAbsent(path.toAbsolutePath().normalize(), (it) -> {
+      BuildUnit unit = this.filesByPath.computeIfAbsent(path.toAbsolutePath().normalize(), (it) -> {
         return new BuildUnit(this, path, srcRoot);
       });
       // filesByUri, filesByPath and filesByRcodePath must stay in step; removeFile drops a unit
@@ -1501,7 +1501,7 @@ public class ProjectBuilder {
                   // automatically.
                   if ((this.settings.getConfig() == BuildMode.FULL_BUILD || (this.settings.getConfig() == BuildMode.CLASSES_ONLY && m.fileType == FileType.OO)) && !recompileIfOutdated(m)) {
                     // Class documentation not cached yet: parse the class and extract it
-                    if (unit.fileType == FileType.OO && unit.typeInfo != null && (ClassDocumentation) unit.context.classDocs.get(unit.typeInfo.getTypeName()) == null) {
+                    if (unit.fileType == FileType.OO && unit.typeInfo != null && unit.context.classDocs.get(unit.typeInfo.getTypeName()) == null) {
                       ProparseOperator.INSTANCE.apply(unit);
                       DocumentationExtractor.INSTANCE.apply(unit);
                       // The parse tree is dropped once documentation has been extracted, so it is
@@ -1527,7 +1527,7 @@ public class ProjectBuilder {
   }
 
   final SourceTree findSpeedScriptEntry(Path sourceDir) {
-    return (SourceTree) this.speedScriptEntries.stream().filter((elt) -> {
+    return this.speedScriptEntries.stream().filter((elt) -> {
       return elt.sourceDir.equals(sourceDir);
     }).findFirst().orElse(null);
   }
@@ -1545,7 +1545,7 @@ public class ProjectBuilder {
   final void removeFile(Path path, SourceTree entry) {
     // The path is mapped to its generated output file, and the unit is found by that output path.
     Path absolutePath = entry.toOutputPath(path).toAbsolutePath().normalize();
-    BuildUnit unit = (BuildUnit) this.filesByPath.get(absolutePath);
+    BuildUnit unit = this.filesByPath.get(absolutePath);
     if (unit != null) {
       this.filesByUri.remove(unit.uniqueKey);
       this.filesByPath.remove(absolutePath);
@@ -1583,7 +1583,7 @@ public class ProjectBuilder {
       // Assembly paths are joined with ';', for example two paths /x/a and /x/b give "/x/a;/x/b".
       // With none, nothing is written.
       String assemblyList = (String) assemblies.stream().map((l) -> {
-        return ((Path) this.dependencyPaths.get(l)).toString();
+        return this.dependencyPaths.get(l).toString();
       }).collect(Collectors.joining(";"));
       this.dependencyHandler.writeAssembliesConfig(this.assembliesDir.resolve("assemblies.config"), assemblyList, this.projectName);
     }
@@ -1602,7 +1602,7 @@ public class ProjectBuilder {
   }
 
   public final BuildUnit getFileByPath(Path path) {
-    return (BuildUnit) this.filesByPath.get(path);
+    return this.filesByPath.get(path);
   }
 
   public final BuildUnit findFileByTypeName(String typeName) {
@@ -1611,7 +1611,7 @@ public class ProjectBuilder {
     }
     // Case-insensitive match. With several matches, the one returned depends on map iteration
     // order.
-    return (BuildUnit) this.filesByUri.values().stream().filter((f) -> {
+    return this.filesByUri.values().stream().filter((f) -> {
       return f.typeInfo != null && typeName.equalsIgnoreCase(f.typeInfo.getTypeName());
     }).findFirst().orElse(null);
   }
@@ -1623,7 +1623,7 @@ public class ProjectBuilder {
     // Backslashes become slashes on both sides and the comparison ignores case, so src\a.p matches
     // SRC/a.p.
     String lowerRelName = relativeName.replace('\\', '/');
-    return (BuildUnit) this.filesByUri.values().stream().filter((f) -> {
+    return this.filesByUri.values().stream().filter((f) -> {
       return lowerRelName.equalsIgnoreCase(f.relativeName.replace('\\', '/'));
     }).findFirst().orElse(null);
   }
@@ -1676,7 +1676,7 @@ public class ProjectBuilder {
       // Registering a directory that is already registered returns the same WatchKey, which is why
       // registrations are looked up by key.
       WatchKey wk = subDirectory.register(this.sourceWatchService, StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY);
-      WatchRegistration ref = (WatchRegistration) this.watchRegistrations.get(wk);
+      WatchRegistration ref = this.watchRegistrations.get(wk);
       if (ref == null) {
         this.watchRegistrations.put(wk, new WatchRegistration(subDirectory, sourceRoot, target));
         return;
@@ -1787,11 +1787,11 @@ public class ProjectBuilder {
     sessionCfg.portNumber = this.sessionServer.serverSocket.getLocalPort();
     // Unlike the debug config, only propath entries are listed here; build rcode directories are
     // not prepended.
-    sessionCfg.propath = (String[]) this.propath.stream().map(Path::toString).toArray((l) -> {
+    sessionCfg.propath = this.propath.stream().map(Path::toString).toArray((l) -> {
       return new String[l];
     });
-    sessionCfg.databases = (DatabaseConnection[]) this.databases.toArray(new DatabaseConnection[0]);
-    sessionCfg.procedures = (Procedure[]) this.procedures.toArray(new Procedure[0]);
+    sessionCfg.databases = this.databases.toArray(new DatabaseConnection[0]);
+    sessionCfg.procedures = this.procedures.toArray(new Procedure[0]);
     sessionCfg.xcodeKey = this.xcodeKey;
     return sessionCfg;
   }
@@ -1900,11 +1900,11 @@ public class ProjectBuilder {
   }
 
   public final ClassDocumentation getClassDocumentationByName(String className) {
-    ClassDocumentation doc = (ClassDocumentation) this.classDocs.get(className);
+    ClassDocumentation doc = this.classDocs.get(className);
     // The class documentation cache takes precedence over JSON documentation; null when neither
     // has the class.
     if (doc == null) {
-      doc = (ClassDocumentation) this.jsonDocs.get(className);
+      doc = this.jsonDocs.get(className);
     }
     return doc;
   }

@@ -80,8 +80,8 @@ public class ProparseOperator implements UnaryOperator<BuildUnit> {
 		// Both type info caches are saved after every parse, even a failed one, but only once
 		// builtins are loaded.
 		if (unit.context.builtinsLoaded) {
-			unit.context.typeInfoCache.save(unit.context.cacheDir, "typeInfoRoot", (Kryo) ClientConnection.kryo.get());
-			unit.context.propathTypeInfoCache.save(unit.context.cacheDir, "propathTypeInfoRoot", (Kryo) ClientConnection.kryo.get());
+			unit.context.typeInfoCache.save(unit.context.cacheDir, "typeInfoRoot", ClientConnection.kryo.get());
+			unit.context.propathTypeInfoCache.save(unit.context.cacheDir, "propathTypeInfoRoot", ClientConnection.kryo.get());
 		} else {
 			ProjectBuilder.LOG.info("[{}] Skip OE package serialization", unit.context.projectName);
 		}

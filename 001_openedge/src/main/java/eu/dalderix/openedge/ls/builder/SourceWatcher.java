@@ -109,7 +109,7 @@ public class SourceWatcher implements Runnable {
 						if (kind == StandardWatchEventKinds.ENTRY_DELETE) {
 							// The event context is relative to the watched directory, so it is
 							// resolved against watchDir.
-							final Path fullPath = ((Path) reg.watchDir).resolve(filename);
+							final Path fullPath = reg.watchDir.resolve(filename);
 							final FileType ftype = FileType.detect(fullPath, manager);
 							switch (ftype) {
 								case INCLUDE:
@@ -133,14 +133,14 @@ public class SourceWatcher implements Runnable {
 									break;
 								case HTML:
 									if (reg.kind == BuildTarget.SPEEDSCRIPT) {
-										manager.removeFile(fullPath, manager.findSpeedScriptEntry( (Path)reg.basePath));
+										manager.removeFile(fullPath, manager.findSpeedScriptEntry(reg.basePath));
 									}
 									break;
 								default:
 									break;
 							}
 						} else if (kind == StandardWatchEventKinds.ENTRY_MODIFY) {
-							final Path fullPath = ((Path) reg.watchDir).resolve(filename);
+							final Path fullPath = reg.watchDir.resolve(filename);
 							BuildUnit modUnit;
 							// Modify events for directories are only logged.
 							if (Files.isRegularFile(fullPath)) {
@@ -159,7 +159,7 @@ public class SourceWatcher implements Runnable {
 										break;
 									case HTML:
 										if (reg.kind == BuildTarget.SPEEDSCRIPT) {
-											manager.scheduleSpeedScriptConvert(fullPath, manager.findSpeedScriptEntry( (Path)reg.basePath));
+											manager.scheduleSpeedScriptConvert(fullPath, manager.findSpeedScriptEntry(reg.basePath));
 										}
 										break;
 									case RCODE:
@@ -176,26 +176,26 @@ public class SourceWatcher implements Runnable {
 								LOG.debug("[{}] Update of {} directory {}", manager.projectName, reg.kind, fullPath);
 							}
 						} else if (kind == StandardWatchEventKinds.ENTRY_CREATE) {
-							final Path fullPath = ((Path) reg.watchDir).resolve(filename);
+							final Path fullPath = reg.watchDir.resolve(filename);
 							// A new directory has no watch yet, so its subtree is walked to
 							// register watches and pick up the files it already holds.
 							// NOFOLLOW_LINKS keeps symlinked directories out.
 							if (Files.isDirectory(fullPath, LinkOption.NOFOLLOW_LINKS)) {
 								try {
 									if (reg.kind == BuildTarget.SOURCE) {
-										for (SourceRoot root : manager.findEntries((Path)reg.basePath)) {
+										for (SourceRoot root : manager.findEntries(reg.basePath)) {
 											Files.walkFileTree(fullPath, new SourceFileVisitor(manager, root));
 										}
 									} else if (reg.kind != BuildTarget.BUILD && reg.kind != BuildTarget.PROPATH) {
 										if (reg.kind == BuildTarget.SPEEDSCRIPT) {
-											SourceTree tree = manager.findSpeedScriptEntry((Path)reg.basePath);
+											SourceTree tree = manager.findSpeedScriptEntry(reg.basePath);
 											if (tree != null) {
 												Files.walkFileTree(fullPath, new SourceTreeVisitor(manager, tree));
 											}
 										}
 									} else {
-										Path path = (Path) reg.basePath;
-										Files.walkFileTree(fullPath, new WatchRegistrar(manager, path, (BuildTarget) reg.kind));
+										Path path = reg.basePath;
+										Files.walkFileTree(fullPath, new WatchRegistrar(manager, path, reg.kind));
 									}
 								} catch (IOException e) {
 									LOG.info("[{}] Unable to register directory: {}", manager.projectName, e.getMessage());
@@ -212,7 +212,7 @@ public class SourceWatcher implements Runnable {
 										// Only unknown files are loaded, so a repeated create
 										// event does not reload an existing unit.
 										if (fileUnit == null) {
-											entry = manager.findBuildPathEntry((Path)reg.basePath, fullPath);
+											entry = manager.findBuildPathEntry(reg.basePath, fullPath);
 											if (entry != null) {
 												manager.loadFile(fullPath, entry);
 											}
@@ -220,11 +220,11 @@ public class SourceWatcher implements Runnable {
 										break;
 									case HTML:
 										if (reg.kind == BuildTarget.SPEEDSCRIPT) {
-											manager.scheduleSpeedScriptConvert(fullPath, manager.findSpeedScriptEntry( (Path)reg.basePath));
+											manager.scheduleSpeedScriptConvert(fullPath, manager.findSpeedScriptEntry(reg.basePath));
 										}
 										break;
 									case RCODE:
-										final BuildTarget target = (BuildTarget) reg.kind;
+										final BuildTarget target = reg.kind;
 										// Rcode parsing runs on the executor so the watch loop is
 										// not held up.
 										manager.rcodeExecutor.execute(() -> manager.loadRCodeInfo(fullPath, target));
@@ -260,7 +260,7 @@ public class SourceWatcher implements Runnable {
 	 */
 	private void checkModified(WatchRegistration reg, Path filename, BuildUnit buildUnit) {
 		if (buildUnit == null) {
-			SourceRoot entry = manager.findBuildPathEntry((Path)reg.basePath, filename);
+			SourceRoot entry = manager.findBuildPathEntry(reg.basePath, filename);
 			if (entry != null) {
 				manager.loadFile(filename, entry);
 			}

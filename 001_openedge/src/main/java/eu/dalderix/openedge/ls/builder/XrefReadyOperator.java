@@ -21,7 +21,7 @@ public class XrefReadyOperator implements UnaryOperator<BuildUnit> {
 
 	@Override
 	public BuildUnit apply(BuildUnit t) {
-		BuildUnit unit = (BuildUnit) t;
+		BuildUnit unit = t;
 		// Without settings, without an xref path, or with no file on disk, nothing is notified,
 		// but the unit is still returned.
 		if(unit.context.settings != null && unit.xrefPath != null && Files.exists(unit.xrefPath)) {

@@ -503,7 +503,7 @@ public class HoverProvider {
 
 		ClassDocumentation docs = typeIndex.context.getClassDocumentation(ti);
 		if (docs != null) {
-			return (String) ((Pair) docs.objectDoc.getOrDefault("P#" + propName, new Pair("", null))).getO1();
+			return (String) docs.objectDoc.getOrDefault("P#" + propName, new Pair("", null)).getO1();
 		}
 		return null;
 	}

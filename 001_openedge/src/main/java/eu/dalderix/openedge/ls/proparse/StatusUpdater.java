@@ -35,7 +35,7 @@ final class StatusUpdater implements Runnable {
     public final void run() {
         try {
             Collection<ProjectBuilder> projects = server.projects.values();
-            int total = (int) projects.stream().mapToInt(ProjectBuilder::getQueueSize).sum();
+            int total = projects.stream().mapToInt(ProjectBuilder::getQueueSize).sum();
             long count = projects.stream().filter(ProjectBuilder::isInitialized).count();
             long now = System.currentTimeMillis();
             // A status is sent only when the queue total or the initialized-project count changes,

@@ -191,7 +191,7 @@ public final class Indenter {
 
   private int computeIndentLevel(JPNode node, JPNode anchor, int line) {
     // Nodes without an entry in nodeIndents count as level 0.
-    int indentLevel = (Integer) nodeIndents.getOrDefault(node, 0);
+    int indentLevel = nodeIndents.getOrDefault(node, 0);
     if (!isIndentable(node, anchor, node.getNodeType())) {
       return indentLevel;
     }
@@ -206,7 +206,7 @@ public final class Indenter {
     // Only a node on a different line from its anchor goes one level deeper, e.g. anchor at level
     // 2 gives 3; on the anchor's line the node keeps its own level.
     if (anchorLine >= 0 && anchorLine != line) {
-      return (Integer) nodeIndents.getOrDefault(anchorStmt, 0) + 1;
+      return nodeIndents.getOrDefault(anchorStmt, 0) + 1;
     }
     return indentLevel;
   }
