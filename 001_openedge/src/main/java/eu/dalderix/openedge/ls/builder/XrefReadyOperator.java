@@ -20,8 +20,7 @@ public class XrefReadyOperator implements UnaryOperator<BuildUnit> {
 	private final static Logger LOG = LoggerFactory.getLogger(XrefReadyOperator.class);
 
 	@Override
-	public BuildUnit apply(BuildUnit t) {
-		BuildUnit unit = t;
+	public BuildUnit apply(BuildUnit unit) {
 		// Without settings, without an xref path, or with no file on disk, nothing is notified,
 		// but the unit is still returned.
 		if(unit.context.settings != null && unit.xrefPath != null && Files.exists(unit.xrefPath)) {
