@@ -1554,11 +1554,11 @@ public class ProjectBuilder {
       }
       try {
         Files.deleteIfExists(unit.rcodePath);
-      } catch (IOException iOException) {
+      } catch (IOException e) {
       }
       try {
         Files.deleteIfExists(unit.xrefPath);
-      } catch (IOException iOException) {
+      } catch (IOException e) {
       }
       if (this.settings != null && this.settings.getLanguageClient() != null) {
         // Publishing an empty diagnostics list clears that file's diagnostics in the client.
@@ -1571,7 +1571,7 @@ public class ProjectBuilder {
     try {
       // The generated file is deleted even when no unit was registered for it.
       Files.deleteIfExists(entry.toOutputPath(path));
-    } catch (IOException iOException) {
+    } catch (IOException e) {
     }
   }
 
@@ -1724,7 +1724,7 @@ public class ProjectBuilder {
         // Closing the server socket is what gets the listener out of a blocking accept; setting
         // the stopped flag alone would leave it waiting for a connection.
         this.sessionServer.serverSocket.close();
-      } catch (IOException iOException) {
+      } catch (IOException e) {
       }
     }
 
