@@ -68,7 +68,7 @@ import eu.dalderix.pct.elements.ParameterMode;
  */
 public class TreeParser01 {
 	/** Store types of RecordNameNode. */
-	private static final int ST_DBTABLE = 1102, ST_TTABLE = 1103, ST_WTABLE = 1104;
+	public static final int ST_DBTABLE = 1102, ST_TTABLE = 1103, ST_WTABLE = 1104;
 	private static final Set<ABLNodeType> MODIFIERS = EnumSet.of(PUBLIC, PROTECTED, PRIVATE, PACKAGEPRIVATE, PACKAGEPROTECTED, STATIC, ABSTRACT,
 			FINAL, OVERRIDE);
 	/** Keywords before the name of a query, stream... in a statement. */

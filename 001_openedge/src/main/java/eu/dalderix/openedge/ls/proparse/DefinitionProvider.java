@@ -32,6 +32,7 @@ import org.quavirex.macrolevel.IncludeRef;
 import org.quavirex.macrolevel.MacroRef;
 import org.quavirex.macrolevel.NamedMacroRef;
 import org.quavirex.treeparser.ParseUnit;
+import org.quavirex.treeparser.TreeParser01;
 import org.quavirex.treeparser.symbols.ISymbol;
 import org.quavirex.treeparser.symbols.Routine;
 import org.quavirex.treeparser.symbols.Symbol;
@@ -193,9 +194,9 @@ public class DefinitionProvider {
             if (node.getSymbol() instanceof TableBuffer) {
                 TableBuffer table = (TableBuffer) node.getSymbol();
                 boolean isNotDefault = !table.isDefault();
-                // Default buffers get a link only when their store type differs from 1102.
+                // Default buffers get a link only when their store type is not a database table.
                 // Non-default buffers always get one.
-                boolean isUnspecified = recName.getStoreType() != 1102 && table.isDefault();
+                boolean isUnspecified = recName.getStoreType() != TreeParser01.ST_DBTABLE && table.isDefault();
                 if (isNotDefault || isUnspecified) {
                     return Either.forLeft(locationOf(table.getDefineNode().getStatement()));
                 }
