@@ -61,7 +61,7 @@ public class DebugSession {
     boolean                                        firstStop    = true;
 
     public DebugSession(LaunchRequest server, int sessionNumber) {
-        this(server, 0, null, -1, -1);
+        this(server, 0, null, sessionNumber, -1);
     }
 
     public DebugSession(DebugServerBase server, int threadId, UUID sessionId, int sessionNumber,
